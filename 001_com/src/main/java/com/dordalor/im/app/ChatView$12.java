@@ -1,0 +1,171 @@
+package com.dordalor.im.app;
+
+import android.view.View;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Click handler that sends the message. It makes the same sendMessage call as the editor action in
+ * ChatView$10, but without hiding the keyboard.
+ */
+public class ChatView$12
+  implements View.OnClickListener
+{
+  // Set by Instant Run when a hot-swapped version of this class is loaded.
+  public static transient volatile IncrementalChange $change;
+  public final ChatView chatView;
+  
+  public ChatView$12(ChatView paramChatView)
+  {
+    // Assigned before the $change check, so it is set even when the constructor body is swapped.
+    this.chatView = paramChatView;
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange != null) {
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$12;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+    }
+  }
+  
+  public void onClick(View paramView)
+  {
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange != null)
+    {
+      // With a swapped version loaded, the click is delegated and sendMessage below is not called.
+      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
+      return;
+    }
+    // The clicked view is ignored. Every click sends, so repeated clicks each call sendMessage.
+    this.chatView.sendMessage();
+  }
+  
+  // Lets hot-swapped code reach the Object methods of this instance.
+  public static Object access$super(ChatView$12 paramInstance, String paramString, Object... paramVarArgs)
+  {
+    try
+    {
+      Object localObject;
+      // An unmatched name hash ends in InstantReloadException. Matched void calls return null, and
+      // int and boolean results come back boxed.
+      switch (paramString.hashCode())
+      {
+      case -2128160755:
+        localObject = paramInstance.super$toString();
+        break;
+      case -1600833221:
+        paramInstance.super$wait(((Number)paramVarArgs[0]).longValue(), ((Number)paramVarArgs[1]).intValue());
+        localObject = null;
+        break;
+      case -1554832987:
+        paramInstance.super$finalize();
+        localObject = null;
+        break;
+      case -1166127280:
+        paramInstance.super$notify();
+        localObject = null;
+        break;
+      case -1021472056:
+        paramInstance.super$wait(((Number)paramVarArgs[0]).longValue());
+        localObject = null;
+        break;
+      case -712101345:
+        paramInstance.super$notifyAll();
+        localObject = null;
+        break;
+      case 201261558:
+        localObject = paramInstance.super$getClass();
+        break;
+      case 244142972:
+        paramInstance.super$wait();
+        localObject = null;
+        break;
+      case 1403628309:
+        localObject = new Integer(paramInstance.super$hashCode());
+        break;
+      case 1814730534:
+        localObject = new Boolean(paramInstance.super$equals(paramVarArgs[0]));
+        break;
+      case 2025021518:
+        localObject = paramInstance.super$clone();
+        break;
+      default:
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", paramString, Integer.valueOf(paramString.hashCode()), "com/dordalor/im/app/ChatView$12"));
+      }
+      return localObject;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Any throwable, checked ones included, leaves unwrapped.
+      throw rethrow$(localThrowable);
+    }
+  }
+  
+  // Rethrows any throwable without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable)
+    throws T
+  {
+    // The erased cast checks nothing at run time. The return type exists only so callers can write
+    // "throw rethrow$(...)".
+    throw (T)paramThrowable;
+  }
+  
+  private String super$toString()
+  {
+    return super.toString();
+  }
+  
+  private void super$wait(long paramLong, int paramInt)
+    throws InterruptedException
+  {
+    super.wait(paramLong, paramInt);
+  }
+  
+  private void super$finalize()
+    throws Throwable
+  {
+    super.finalize();
+  }
+  
+  private void super$notify()
+  {
+    super.notify();
+  }
+  
+  private void super$wait(long paramLong)
+    throws InterruptedException
+  {
+    super.wait(paramLong);
+  }
+  
+  private void super$notifyAll()
+  {
+    super.notifyAll();
+  }
+  
+  private Class super$getClass()
+  {
+    return super.getClass();
+  }
+  
+  private void super$wait()
+    throws InterruptedException
+  {
+    super.wait();
+  }
+  
+  private int super$hashCode()
+  {
+    return super.hashCode();
+  }
+  
+  private boolean super$equals(Object paramObject)
+  {
+    return super.equals(paramObject);
+  }
+  
+  private Object super$clone()
+    throws CloneNotSupportedException
+  {
+    return super.clone();
+  }
+}

@@ -1,0 +1,172 @@
+package com.dordalor.im.app;
+
+import android.view.View;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+public class NewChatActivity$6 implements View.OnClickListener {
+  /**
+   * When non-null, every method here forwards to it and skips its own body. volatile makes a newly
+   * set value visible to the next call on any thread.
+   */
+  public static transient volatile IncrementalChange $change;
+  public final NewChatActivity this$0;
+
+  public NewChatActivity$6(NewChatActivity activity) {
+    IncrementalChange change = $change;
+    // Set from the argument before any dispatch, so a replacement written to args[1] reaches only
+    // init$body, never this field.
+    this.this$0 = activity;
+    NewChatActivity restoredActivity;
+    if (change != null) {
+      Object[] args = new Object[2];
+      // Slot 0 holds the array itself. init$args may rewrite the slots, and slot 1 is read back
+      // afterwards as the activity.
+      args[0] = args;
+      args[1] = activity;
+      Object[] superArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/app/NewChatActivity;)Ljava/lang/Object;", args);
+      restoredActivity = (NewChatActivity) args[1];
+      checkSuperConstructor(superArgs);
+    } else {
+      restoredActivity = activity;
+    }
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/dordalor/im/app/NewChatActivity$6;Lcom/dordalor/im/app/NewChatActivity;)V", new Object[] { this, restoredActivity });
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    IncrementalChange change = $change;
+    // A non-null $change replaces the whole body, so the access call below does not run.
+    if (change != null) {
+      change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
+      return;
+    }
+    NewChatActivity.access$1000(this.this$0);
+  }
+
+  // Instant Run names the constructor to chain to; anything else is rejected
+  private static void checkSuperConstructor(Object[] args) {
+    String name = (String) args[0];
+    switch (name.hashCode()) {
+      case -1968665286:
+      case 193921032:
+        break;
+      default:
+        throw rethrow(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+            name, Integer.valueOf(name.hashCode()), "com/dordalor/im/app/NewChatActivity$6")));
+    }
+  }
+
+  public static Object access$super(NewChatActivity$6 target, String methodName, Object... args) {
+    try {
+      Object result;
+      switch (methodName.hashCode()) {
+        case -2128160755:
+          result = target.super$toString();
+          break;
+        case -1600833221:
+          target.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+          result = null;
+          break;
+        case -1554832987:
+          target.super$finalize();
+          result = null;
+          break;
+        case -1166127280:
+          target.super$notify();
+          result = null;
+          break;
+        case -1021472056:
+          target.super$wait(((Number) args[0]).longValue());
+          result = null;
+          break;
+        case -712101345:
+          target.super$notifyAll();
+          result = null;
+          break;
+        case 201261558:
+          result = target.super$getClass();
+          break;
+        case 244142972:
+          target.super$wait();
+          result = null;
+          break;
+        case 1403628309: {
+          int hashCode = target.super$hashCode();
+          result = new Integer(hashCode);
+          break;
+        }
+        case 1814730534: {
+          boolean equals = target.super$equals(args[0]);
+          result = new Boolean(equals);
+          break;
+        }
+        case 2025021518:
+          result = target.super$clone();
+          break;
+        default:
+          throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+              methodName, Integer.valueOf(methodName.hashCode()), "com/dordalor/im/app/NewChatActivity$6"));
+      }
+      return result;
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
+    }
+  }
+
+  /**
+   * T is inferred as an unchecked type, so any Throwable, checked or not, escapes unchanged
+   * without a throws clause. The return type is never produced; it lets callers write throw
+   * rethrow(...) so the compiler sees the path end.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  private String super$toString() {
+    return super.toString();
+  }
+
+  private void super$wait(long timeout, int nanos) throws InterruptedException {
+    super.wait(timeout, nanos);
+  }
+
+  private void super$finalize() throws Throwable {
+    super.finalize();
+  }
+
+  private void super$notify() {
+    super.notify();
+  }
+
+  private void super$wait(long timeout) throws InterruptedException {
+    super.wait(timeout);
+  }
+
+  private void super$notifyAll() {
+    super.notifyAll();
+  }
+
+  private Class super$getClass() {
+    return super.getClass();
+  }
+
+  private void super$wait() throws InterruptedException {
+    super.wait();
+  }
+
+  private int super$hashCode() {
+    return super.hashCode();
+  }
+
+  private boolean super$equals(Object other) {
+    return super.equals(other);
+  }
+
+  private Object super$clone() throws CloneNotSupportedException {
+    return super.clone();
+  }
+}

@@ -1,0 +1,199 @@
+package com.dordalor.im.app;
+
+import android.widget.CompoundButton;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Maps each check change on a CompoundButton to a sign-in or sign-out of the item's account.
+ */
+public class ProviderListItem$1 implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * While null, each method runs its own body. Once set, the constructor and onCheckedChanged
+     * hand their work to it instead.
+     */
+    public static transient volatile IncrementalChange $change;
+    /**
+     * The list item this listener belongs to.
+     */
+    public final ProviderListItem this$0;
+
+    public ProviderListItem$1(ProviderListItem item) {
+        // Read the volatile field once so both checks below see the same value.
+        var change = $change;
+        // Assigned before any dispatch because the field is final and every path must set it
+        // exactly once.
+        this.this$0 = item;
+        ProviderListItem bodyItem;
+        if (change != null) {
+            // Slot 1 is read back after the call, so whatever the patch leaves there is what the
+            // body receives.
+            Object[] initArgs = new Object[2];
+            initArgs[0] = initArgs;
+            initArgs[1] = item;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/app/ProviderListItem;)Ljava/lang/Object;",
+                    initArgs);
+            bodyItem = (ProviderListItem) initArgs[1];
+        } else {
+            bodyItem = item;
+        }
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/dordalor/im/app/ProviderListItem$1;Lcom/dordalor/im/app/ProviderListItem;)V",
+                    new Object[]{this, bodyItem});
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        var change = $change;
+        if (change != null) {
+            // The flag is boxed because dispatch takes only an Object array.
+            change._access$dispatch("onCheckedChanged.(Landroid/widget/CompoundButton;Z)V", new Object[]{this, compoundButton, new Boolean(isChecked)});
+        } else {
+            if (isChecked) {
+                ProviderListItem.getController(this.this$0).signIn(ProviderListItem.getAccountId(this.this$0));
+            } else {
+                ProviderListItem.getController(this.this$0).signOut(ProviderListItem.getAccountId(this.this$0));
+            }
+            // Runs after either call, so the flag is set to true on sign-in and sign-out alike.
+            ProviderListItem.setSigningIn(this.this$0, true);
+        }
+    }
+
+    /** Instant Run entry point that picks the constructor by the hash of its signature. */
+    ProviderListItem$1(Object[] args, InstantReloadException e) {
+        String signature = (String) args[0];
+        // Only two signature hashes are accepted. Any other throws InstantReloadException naming
+        // the signature, its hash and this class.
+        switch (signature.hashCode()) {
+            case -1968665286:
+                // One known signature leaves this$0 null.
+                this.this$0 = null;
+                break;
+            case 1215054823:
+                this.this$0 = (ProviderListItem) args[1];
+                break;
+            default:
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                        signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/app/ProviderListItem$1"));
+        }
+    }
+
+    /** Lets Instant Run patches call superclass methods by signature hash. */
+    public static Object access$super(ProviderListItem$1 instance, String signature, Object... args) {
+        try {
+            Object result;
+            switch (signature.hashCode()) {
+                case -2128160755:
+                    result = instance.super$toString();
+                    break;
+                case -1600833221:
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+                    result = null;
+                    break;
+                case -1554832987:
+                    instance.super$finalize();
+                    result = null;
+                    break;
+                case -1166127280:
+                    instance.super$notify();
+                    result = null;
+                    break;
+                case -1021472056:
+                    instance.super$wait(((Number) args[0]).longValue());
+                    result = null;
+                    break;
+                case -712101345:
+                    instance.super$notifyAll();
+                    result = null;
+                    break;
+                case 201261558:
+                    result = instance.super$getClass();
+                    break;
+                case 244142972:
+                    instance.super$wait();
+                    result = null;
+                    break;
+                case 1403628309:
+                    {
+                        int hashCode = instance.super$hashCode();
+                        result = new Integer(hashCode);
+                        break;
+                    }
+                case 1814730534:
+                    {
+                        boolean equals = instance.super$equals(args[0]);
+                        result = new Boolean(equals);
+                        break;
+                    }
+                case 2025021518:
+                    result = instance.super$clone();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/app/ProviderListItem$1"));
+            }
+            return result;
+        } catch (Throwable throwable) {
+            // Checked and unchecked throwables from the super calls pass through unchanged.
+            throw rethrow$(throwable);
+        }
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown as is. The return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+
+    /**
+     * These helpers exist because the static access$super cannot call super on its own.
+     */
+    private String super$toString() {
+        return super.toString();
+    }
+
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
+    }
+
+    private void super$finalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void super$notify() {
+        super.notify();
+    }
+
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
+    }
+
+    private void super$notifyAll() {
+        super.notifyAll();
+    }
+
+    private Class super$getClass() {
+        return super.getClass();
+    }
+
+    private void super$wait() throws InterruptedException {
+        super.wait();
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+    private boolean super$equals(Object other) {
+        return super.equals(other);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.dordalor.im.plugin.xmpp;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Runnable that passes the captured connection to XmppConnection.access$300 when run. Every other
+ * member serves only Instant Run's redirection.
+ */
+public class XmppConnection$1
+  implements Runnable
+{
+  // Instant Run hook; when set, calls are redirected to the reloaded code
+  public static transient volatile IncrementalChange $change;
+  public final XmppConnection xmppConnection;
+  
+  public XmppConnection$1(XmppConnection paramXmppConnection)
+  {
+    IncrementalChange change = $change;
+    xmppConnection = paramXmppConnection;
+    XmppConnection connection = paramXmppConnection;
+    if (change != null)
+    {
+      // Slot 0 holds the array itself, so init$args can read the arguments and also replace them
+      // in place.
+      Object[] args = new Object[2];
+      args[0] = args;
+      args[1] = paramXmppConnection;
+      Object[] superArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)Ljava/lang/Object;", args);
+      // init$args may have replaced args[1]. The value read back here goes only to init$body,
+      // while the final field keeps the parameter assigned above.
+      connection = (XmppConnection)args[1];
+      // the reloaded code names the constructor it expects to chain to
+      String signature = (String)superArgs[0];
+      int hash = signature.hashCode();
+      // Only the two constructor signatures this class knows are accepted. Any other hash aborts
+      // the reload with InstantReloadException rather than leaving a half-built object.
+      if ((hash != -1968665286) && (hash != -973225115)) {
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(hash), "com/dordalor/im/plugin/xmpp/XmppConnection$1"));
+      }
+      change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/XmppConnection$1;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)V", new Object[] { this, connection });
+    }
+  }
+  
+  // Used by Instant Run to construct the object for reloaded code
+  XmppConnection$1(Object[] args, InstantReloadException marker)
+  {
+    String signature = (String)args[0];
+    // One accepted signature leaves the field null; the other takes the connection from args[1].
+    switch (signature.hashCode())
+    {
+    case -1968665286:
+      xmppConnection = null;
+      break;
+    case -973225115:
+      xmppConnection = (XmppConnection)args[1];
+      break;
+    default:
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/plugin/xmpp/XmppConnection$1"));
+    }
+  }
+  
+  public void run()
+  {
+    IncrementalChange change = $change;
+    if (change != null) {
+      // Reloaded code replaces this body entirely, so access$300 is not called in that branch.
+      change._access$dispatch("run.()V", new Object[] { this });
+    } else {
+      XmppConnection.access$300(xmppConnection);
+    }
+  }
+  
+  // Lets reloaded code call the superclass implementations
+  public static Object access$super(XmppConnection$1 target, String method, Object... args)
+  {
+    try
+    {
+      Object result;
+      // Each method is picked by the hash of its name-and-descriptor string, which gives the two
+      // wait overloads separate cases. An unknown string throws.
+      switch (method.hashCode())
+      {
+      case -2128160755:
+        result = target.super$toString();
+        break;
+      case -1600833221:
+        target.super$wait(((Number)args[0]).longValue(), ((Number)args[1]).intValue());
+        result = null;
+        break;
+      case -1554832987:
+        target.super$finalize();
+        result = null;
+        break;
+      case -1166127280:
+        target.super$notify();
+        result = null;
+        break;
+      case -1021472056:
+        target.super$wait(((Number)args[0]).longValue());
+        result = null;
+        break;
+      case -712101345:
+        target.super$notifyAll();
+        result = null;
+        break;
+      case 201261558:
+        result = target.super$getClass();
+        break;
+      case 244142972:
+        target.super$wait();
+        result = null;
+        break;
+      case 1403628309:
+      {
+        int hashCode = target.super$hashCode();
+        // Primitive results are boxed because the dispatcher returns Object.
+        result = new Integer(hashCode);
+        break;
+      }
+      case 1814730534:
+      {
+        boolean equals = target.super$equals(args[0]);
+        result = new Boolean(equals);
+        break;
+      }
+      case 2025021518:
+        result = target.super$clone();
+        break;
+      default:
+        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", method, Integer.valueOf(method.hashCode()), "com/dordalor/im/plugin/xmpp/XmppConnection$1"));
+      }
+      return result;
+    }
+    catch (Throwable undeclared)
+    {
+      // Checked exceptions from wait, finalize or clone pass through unchanged, even though this
+      // method declares none.
+      throw rethrow(undeclared);
+    }
+  }
+  
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    // The cast to T is unchecked, so the original throwable propagates as is. The RuntimeException
+    // return type only lets callers write "throw rethrow(...)".
+    throw (T)thrown;
+  }
+  
+  private String super$toString()
+  {
+    return super.toString();
+  }
+  
+  private void super$wait(long timeout, int nanos) throws InterruptedException
+  {
+    super.wait(timeout, nanos);
+  }
+  
+  private void super$finalize() throws Throwable
+  {
+    super.finalize();
+  }
+  
+  private void super$notify()
+  {
+    super.notify();
+  }
+  
+  private void super$wait(long timeout) throws InterruptedException
+  {
+    super.wait(timeout);
+  }
+  
+  private void super$notifyAll()
+  {
+    super.notifyAll();
+  }
+  
+  private Class super$getClass()
+  {
+    return super.getClass();
+  }
+  
+  private void super$wait() throws InterruptedException
+  {
+    super.wait();
+  }
+  
+  private int super$hashCode()
+  {
+    return super.hashCode();
+  }
+  
+  private boolean super$equals(Object other)
+  {
+    return super.equals(other);
+  }
+  
+  private Object super$clone() throws CloneNotSupportedException
+  {
+    return super.clone();
+  }
+}
