@@ -28,8 +28,9 @@ public class BootCompletedListener extends BroadcastReceiver {
         Debug.recordTrail(context, LAST_BOOT_TRAIL_TAG, now);
         boolean enable = prefs.getBoolean("pref_start_on_boot", true);
 
-        // Only the boot-completed action starts the service; other actions just record the trail.
-        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
+        // Only the boot-completed action starts the service, and only while the start-on-boot
+        // setting is on; other actions just record the trail.
+        if (enable && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             Debug.onServiceStart();
 
             Log.d("GB.ImApp", "autostart");

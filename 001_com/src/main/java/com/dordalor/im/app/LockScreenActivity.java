@@ -1,12 +1,12 @@
 package com.dordalor.im.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
@@ -84,9 +84,8 @@ public class LockScreenActivity extends Activity implements ICacheWordSubscriber
 
     @Override
     public void onCacheWordOpened() {
-        mCreateView.setVisibility(View.GONE);
-        mEnterView.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.lock_title)).setText(R.string.store_opened);
+        startActivity(new Intent(this, AccountListActivity.class));
+        finish();
     }
 
     private boolean isPasswordValid() {

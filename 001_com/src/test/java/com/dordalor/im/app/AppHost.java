@@ -11,14 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dordalor.im.service.RemoteImService;
+
 import info.briletia.cacheword.CacheWordService;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The host's part: binds the app's services as the system would, and starts its launcher. */
 public final class AppHost {
@@ -32,6 +38,7 @@ public final class AppHost {
     /** Registers each of the app's bound services so that bindService reaches a created service. */
     public static void registerServices() {
         register(CacheWordService.class);
+        register(RemoteImService.class);
     }
 
     static <T extends Service> T register(Class<T> type) {
@@ -50,6 +57,63 @@ public final class AppHost {
         ActivityController<Activity> controller = Robolectric.buildActivity(type, launcher).setup();
         idle();
         return controller;
+    }
+
+    /** From the start, as a new user: creates the passphrase and comes to the accounts screen. */
+    public static AccountListActivity openAccounts() throws Exception {
+        registerServices();
+        Activity lock = launch().get();
+        ((EditText) lock.findViewById(R.id.editNewPassphrase)).setText("correct horse");
+        lock.findViewById(R.id.btnCreate).performClick();
+        ((EditText) lock.findViewById(R.id.editConfirmNewPassphrase)).setText("correct horse");
+        lock.findViewById(R.id.btnCreate).performClick();
+        idle();
+        return next(lock);
+    }
+
+    /** Adds an account through the menu, the add-account list and the account form. */
+    public static Activity addAccount(AccountListActivity accounts, int type, String user, String password, String server)
+            throws Exception {
+        shadowOf(accounts).clickMenuItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type);
+        Activity form = next(accounts);
+        ((EditText) form.findViewById(R.id.edit_username)).setText(user);
+        ((EditText) form.findViewById(R.id.edit_password)).setText(password);
+        ((EditText) form.findViewById(R.id.edit_server)).setText(server);
+        form.findViewById(R.id.btn_save).performClick();
+        return form;
+    }
+
+    /** The account row at that position, as the list shows it. */
+    public static View accountRow(AccountListActivity accounts, int position) {
+        ListView list = (ListView) accounts.findViewById(R.id.account_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Starts the activity that the given one started last, as the system would resolve its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent typed = new Intent(intent).setDataAndType(intent.getData(), intent.resolveType(app()));
+        String name = app().getPackageManager().resolveActivity(typed, 0).activityInfo.name;
+        T activity = (T) Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(50);
+        }
     }
 
     public static void idle() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import org.junit.Before;
@@ -42,8 +41,10 @@ public class LockScreenActivityTest {
         AppHost.idle();
     }
 
-    private String title() {
-        return ((TextView) activity.findViewById(R.id.lock_title)).getText().toString();
+    private void assertOpened() {
+        assertTrue(activity.isFinishing());
+        assertEquals(AccountListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void createPassphrase(String passphrase) {
@@ -85,10 +86,10 @@ public class LockScreenActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.create_passphrase_hint).getVisibility());
 
         click(R.id.btnSavePassphrase);
-        assertEquals(activity.getString(R.string.app_name), title());
+        assertFalse(activity.isFinishing());
         field(R.id.editConfirmNewPassphrase).setText("correct horse");
         click(R.id.btnSavePassphrase);
-        assertEquals(activity.getString(R.string.store_opened), title());
+        assertOpened();
     }
 
     @Test
@@ -108,7 +109,7 @@ public class LockScreenActivityTest {
         field(R.id.editEnterPassphrase).onEditorAction(EditorInfo.IME_ACTION_GO);
         AppHost.idle();
         assertTrue(ImApp.mUsingCacheword);
-        assertEquals(activity.getString(R.string.store_opened), title());
+        assertOpened();
     }
 
     @Test

@@ -1,0 +1,16 @@
+package com.dordalor.im;
+
+import com.dordalor.im.IConnectionListener;
+
+interface IImConnection {
+    void registerConnectionListener(IConnectionListener listener);
+    void unregisterConnectionListener(IConnectionListener listener);
+
+    long getProviderId();
+    long getAccountId();
+
+    /** Signs in with the account's stored name and server and this password. */
+    void login(String password);
+    void logout();
+    int getState();
+}

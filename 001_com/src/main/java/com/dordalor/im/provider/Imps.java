@@ -1,0 +1,54 @@
+package com.dordalor.im.provider;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/** The contract of the IM content provider: its tables, columns and Uris. */
+public final class Imps {
+    public static final String AUTHORITY = "com.dordalor.im.provider.Imps";
+    public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
+    public static final String IMPS_CATEGORY = "com.dordalor.im.IMPS_CATEGORY";
+
+    private Imps() {
+    }
+
+    /** A network an account belongs to; each account has a provider row of its own. */
+    public static final class Provider implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/providers");
+        /** Providers joined with their account; the account's columns are null where it has none. */
+        public static final Uri CONTENT_URI_WITH_ACCOUNT = Uri.parse("content://" + AUTHORITY + "/providers/account");
+
+        /** The account type, one of the add-account list's entries. */
+        public static final String NAME = "name";
+        public static final String FULLNAME = "fullname";
+        public static final String CATEGORY = "category";
+
+        public static final String ACTIVE_ACCOUNT_ID = "account_id";
+        public static final String ACTIVE_ACCOUNT_USERNAME = "account_username";
+        public static final String ACTIVE_ACCOUNT_PW = "account_pw";
+        public static final String ACTIVE_ACCOUNT_KEEP_SIGNED_IN = "account_keep_signed_in";
+        public static final String ACCOUNT_CONNECTION_STATUS = "account_connection_status";
+        public static final String ACCOUNT_CONNECTION_ERROR = "account_connection_error";
+
+        private Provider() {
+        }
+    }
+
+    public static final class Account implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/accounts");
+        public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/imps-accounts";
+
+        public static final String PROVIDER = "provider";
+        public static final String USERNAME = "username";
+        public static final String PASSWORD = "pw";
+        public static final String SERVER = "server";
+        public static final String ACTIVE = "active";
+        public static final String KEEP_SIGNED_IN = "keep_signed_in";
+        /** The connection's state (ImConnection's states) and the last error, kept by the service. */
+        public static final String CONNECTION_STATUS = "connection_status";
+        public static final String CONNECTION_ERROR = "connection_error";
+
+        private Account() {
+        }
+    }
+}
