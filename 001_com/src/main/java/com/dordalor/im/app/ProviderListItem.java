@@ -40,12 +40,14 @@ public class ProviderListItem extends LinearLayout {
     void bind(Cursor cursor) {
         mAccountId = cursor.getLong(cursor.getColumnIndexOrThrow(Imps.Provider.ACTIVE_ACCOUNT_ID));
         int state = cursor.getInt(cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_STATUS));
-        String error = cursor.getString(cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_ERROR));
-        mName.setText(cursor.getString(cursor.getColumnIndexOrThrow(Imps.Provider.ACTIVE_ACCOUNT_USERNAME)));
+        int error = cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_ERROR);
+        String userName = cursor.getString(cursor.getColumnIndexOrThrow(Imps.Provider.ACTIVE_ACCOUNT_USERNAME));
+        mName.setText(userName);
         if (state == ImConnection.LOGGED_IN || state == ImConnection.DISCONNECTED) {
             mSigningIn = false;
         }
-        mStatus.setText(error != null && state == ImConnection.DISCONNECTED ? error
+        mStatus.setText(!cursor.isNull(error) && state == ImConnection.DISCONNECTED
+                ? ErrorResUtils.getErrorRes(getResources(), cursor.getInt(error), userName)
                 : getResources().getStringArray(R.array.connection_states)[state]);
         mSignInSwitch.setOnCheckedChangeListener(null);
         mSignInSwitch.setChecked(state != ImConnection.DISCONNECTED && state != ImConnection.LOGGING_OUT);

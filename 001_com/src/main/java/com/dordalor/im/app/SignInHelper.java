@@ -1,6 +1,7 @@
 package com.dordalor.im.app;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,7 +9,9 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.dordalor.im.IConnectionListener;
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.provider.Imps;
 
 /** Signs an account in through the IM service, once the service is bound. */
@@ -45,8 +48,7 @@ public class SignInHelper {
         ContentValues values = new ContentValues();
         values.put(Imps.Account.ACTIVE, 1);
         values.put(Imps.Account.KEEP_SIGNED_IN, 1);
-        mContext.getContentResolver().update(android.content.ContentUris.withAppendedId(Imps.Account.CONTENT_URI, accountId),
-                values, null, null);
+        mContext.getContentResolver().update(ContentUris.withAppendedId(Imps.Account.CONTENT_URI, accountId), values, null, null);
     }
 
     private void signInAccount(String password, long providerId, String providerName, long accountId) {
@@ -83,7 +85,7 @@ public class SignInHelper {
     }
 
     /** Hands the connection's state changes to the listener on the helper's thread. */
-    private class StateReporter extends com.dordalor.im.IConnectionListener.Stub {
+    private class StateReporter extends IConnectionListener.Stub {
         private final long mAccountId;
 
         StateReporter(long accountId) {
@@ -91,7 +93,7 @@ public class SignInHelper {
         }
 
         @Override
-        public void onConnectionStateChange(IImConnection connection, int state, com.dordalor.im.engine.ImErrorInfo error) {
+        public void onConnectionStateChange(IImConnection connection, int state, ImErrorInfo error) {
             mHandler.post(() -> mSignInListener.stateChanged(state, mAccountId));
         }
     }

@@ -44,7 +44,7 @@ public final class Imps {
         public static final String SERVER = "server";
         public static final String ACTIVE = "active";
         public static final String KEEP_SIGNED_IN = "keep_signed_in";
-        /** The connection's state (ImConnection's states) and the last error, kept by the service. */
+        /** The connection's state (ImConnection's states) and the code of its last error, kept by the service. */
         public static final String CONNECTION_STATUS = "connection_status";
         public static final String CONNECTION_ERROR = "connection_error";
 

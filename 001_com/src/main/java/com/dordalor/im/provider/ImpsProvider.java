@@ -144,7 +144,7 @@ public class ImpsProvider extends ContentProvider {
             db.execSQL("CREATE TABLE providers (_id INTEGER PRIMARY KEY, name TEXT, fullname TEXT, category TEXT)");
             db.execSQL("CREATE TABLE accounts (_id INTEGER PRIMARY KEY, provider INTEGER, username TEXT, pw TEXT,"
                     + " server TEXT, active INTEGER DEFAULT 0, keep_signed_in INTEGER DEFAULT 0,"
-                    + " connection_status INTEGER DEFAULT 0, connection_error TEXT)");
+                    + " connection_status INTEGER DEFAULT 0, connection_error INTEGER)");
         }
 
         @Override

@@ -77,7 +77,7 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
     public void onStateChanged(int state, ImErrorInfo error) {
         ContentValues values = new ContentValues();
         values.put(Imps.Account.CONNECTION_STATUS, state);
-        values.put(Imps.Account.CONNECTION_ERROR, error == null ? null : error.getDescription());
+        values.put(Imps.Account.CONNECTION_ERROR, error == null ? null : error.getCode());
         mContext.getContentResolver().update(RemoteImService.accountUri(mAccountId), values, null, null);
         synchronized (mListeners) {
             int count = mListeners.beginBroadcast();

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.content.ContentValues;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,14 +22,21 @@ import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountListActivityTest {
     private AccountListActivity accounts;
     private ListView list;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startXmppServer();
+    }
 
     @Before
     public void unlock() throws Exception {
@@ -90,7 +99,30 @@ public class AccountListActivityTest {
     }
 
     @Test
-    public void bootStartsTheServiceOnlyWhenTheSettingIsOn() {
+    public void signsInAndOutFromTheRow() throws Exception {
+        AppHost.addAccount(accounts, 0, "alice@localhost", "alicepass", "127.0.0.1");
+        AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
+        AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
+        String[] states = accounts.getResources().getStringArray(R.array.connection_states);
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[2]));
+        assertTrue(((Checkable) AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin)).isChecked());
+
+        AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
+        AppHost.next(accounts);
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[0]));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorOnTheRow() throws Exception {
+        AppHost.addAccount(accounts, 2, "bob@localhost", "wrong", "127.0.0.1");
+        AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
+        AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(accounts.getString(R.string.error_login_failed)));
+        assertFalse(((Checkable) AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin)).isChecked());
+    }
+
+    @Test
+    public void bootStartsTheServiceOnlyWhenTheSettingIsOn() throws Exception {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().putBoolean("pref_start_on_boot", false).commit();
         shadowOf(AppHost.app()).clearStartedServices();
@@ -103,5 +135,21 @@ public class AccountListActivityTest {
         assertEquals(RemoteImService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra(BootCompletedListener.BOOTFLAG, false));
         assertFalse(AppHost.app().getSharedPreferences("trail", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void bootSignsInTheAccountsThatSignInAutomatically() throws Exception {
+        AppHost.addAccount(accounts, 0, "alice@localhost", "alicepass", "127.0.0.1");
+        AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
+        ContentValues values = new ContentValues();
+        values.put(Imps.Account.KEEP_SIGNED_IN, 1);
+        accounts.getContentResolver().update(ContentUris.withAppendedId(Imps.Account.CONTENT_URI, firstAccountId()), values, null, null);
+
+        shadowOf(AppHost.app()).clearStartedServices();
+        new BootCompletedListener().onReceive(AppHost.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent started = shadowOf(AppHost.app()).getNextStartedService();
+        Robolectric.buildService(RemoteImService.class, started).create().startCommand(0, 1);
+        String[] states = accounts.getResources().getStringArray(R.array.connection_states);
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[2]));
     }
 }

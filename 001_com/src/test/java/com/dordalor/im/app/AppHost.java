@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ public final class AppHost {
 
     /** Registers each of the app's bound services so that bindService reaches a created service. */
     public static void registerServices() {
+        // a device has background data on, as every Android since 4.0
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
         register(CacheWordService.class);
         register(RemoteImService.class);
     }
@@ -57,6 +61,13 @@ public final class AppHost {
         ActivityController<Activity> controller = Robolectric.buildActivity(type, launcher).setup();
         idle();
         return controller;
+    }
+
+    /** Starts the local prosody with the test users alice and bob, unless it runs already. */
+    public static void startXmppServer() throws Exception {
+        if (new ProcessBuilder("bash", "prosody/start.sh").inheritIO().start().waitFor() != 0) {
+            throw new AssertionError("prosody did not start");
+        }
     }
 
     /** From the start, as a new user: creates the passphrase and comes to the accounts screen. */

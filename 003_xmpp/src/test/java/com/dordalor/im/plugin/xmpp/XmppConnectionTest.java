@@ -29,7 +29,7 @@ public class XmppConnectionTest {
 
     @BeforeClass
     public static void startProsody() throws Exception {
-        assertEquals(0, new ProcessBuilder("bash", "prosody/start.sh").inheritIO().start().waitFor());
+        com.dordalor.im.app.AppHost.startXmppServer();
     }
 
     @Before
