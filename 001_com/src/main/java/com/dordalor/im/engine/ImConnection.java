@@ -43,4 +43,11 @@ public abstract class ImConnection {
 
     /** Signs out in the background and ends DISCONNECTED. */
     public abstract void logoutAsync();
+
+    /** The account's own contact: its address and presence. */
+    public abstract Contact getLoginUser();
+
+    public abstract ContactListManager getContactListManager();
+
+    public abstract ChatSessionManager getChatSessionManager();
 }

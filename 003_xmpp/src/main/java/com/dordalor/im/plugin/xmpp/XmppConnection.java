@@ -3,6 +3,9 @@ package com.dordalor.im.plugin.xmpp;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dordalor.im.engine.ChatSessionManager;
+import com.dordalor.im.engine.Contact;
+import com.dordalor.im.engine.ContactListManager;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 
@@ -30,6 +33,21 @@ public class XmppConnection extends ImConnection {
     @Override
     public void logoutAsync() {
         mExecutor.execute(this::logout);
+    }
+
+    @Override
+    public Contact getLoginUser() {
+        return null;
+    }
+
+    @Override
+    public ContactListManager getContactListManager() {
+        return null;
+    }
+
+    @Override
+    public ChatSessionManager getChatSessionManager() {
+        return null;
     }
 
     private void login(String userName, String password, String server) {
