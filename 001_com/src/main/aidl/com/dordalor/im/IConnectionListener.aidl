@@ -4,5 +4,7 @@ import com.dordalor.im.IImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 
 oneway interface IConnectionListener {
-    void onConnectionStateChange(IImConnection connection, int state, in ImErrorInfo error);
+    void onStateChanged(IImConnection connection, int state, in ImErrorInfo error);
+    void onUserPresenceUpdated(IImConnection connection);
+    void onUpdatePresenceError(IImConnection connection, in ImErrorInfo error);
 }

@@ -1,6 +1,8 @@
 package com.dordalor.im;
 
 import com.dordalor.im.IConnectionListener;
+import com.dordalor.im.IContactListManager;
+import com.dordalor.im.IChatSessionManager;
 
 interface IImConnection {
     void registerConnectionListener(IConnectionListener listener);
@@ -13,4 +15,7 @@ interface IImConnection {
     void login(String password);
     void logout();
     int getState();
+
+    IContactListManager getContactListManager();
+    IChatSessionManager getChatSessionManager();
 }

@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.dordalor.im.IConnectionListener;
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.app.adapter.ConnectionListenerAdapter;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.provider.Imps;
 
@@ -84,17 +84,18 @@ public class SignInHelper {
         void stateChanged(int state, long accountId);
     }
 
-    /** Hands the connection's state changes to the listener on the helper's thread. */
-    private class StateReporter extends IConnectionListener.Stub {
+    /** Hands the connection's state changes to the listener. */
+    private class StateReporter extends ConnectionListenerAdapter {
         private final long mAccountId;
 
         StateReporter(long accountId) {
+            super(mHandler);
             mAccountId = accountId;
         }
 
         @Override
         public void onConnectionStateChange(IImConnection connection, int state, ImErrorInfo error) {
-            mHandler.post(() -> mSignInListener.stateChanged(state, mAccountId));
+            mSignInListener.stateChanged(state, mAccountId);
         }
     }
 }

@@ -8,6 +8,7 @@ public class ImErrorInfo implements Parcelable {
     public static final int NETWORK_ERROR = -1;
     public static final int INVALID_USERNAME = -2;
     public static final int ILLEGAL_SERVER_RESPONSE = -3;
+    public static final int CONTACT_NOT_FOUND = -4;
 
     private final int mCode;
     private final String mDescription;

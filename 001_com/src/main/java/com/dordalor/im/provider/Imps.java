@@ -1,5 +1,8 @@
 package com.dordalor.im.provider;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
@@ -10,6 +13,13 @@ public final class Imps {
     public static final String IMPS_CATEGORY = "com.dordalor.im.IMPS_CATEGORY";
 
     private Imps() {
+    }
+
+    /** Rewrites a message's body, e.g. to the content Uri of a received file once it is scanned. */
+    public static int updateMessageBody(ContentResolver resolver, long messageId, String body) {
+        ContentValues values = new ContentValues();
+        values.put(Messages.BODY, body);
+        return resolver.update(ContentUris.withAppendedId(Messages.CONTENT_URI, messageId), values, null, null);
     }
 
     /** A network an account belongs to; each account has a provider row of its own. */
@@ -49,6 +59,44 @@ public final class Imps {
         public static final String CONNECTION_ERROR = "connection_error";
 
         private Account() {
+        }
+    }
+
+    /** The contacts of each account, as the connection's roster has them. */
+    public static final class Contacts implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/contacts");
+
+        public static final String ACCOUNT = "account";
+        public static final String PROVIDER = "provider";
+        /** The bare address. */
+        public static final String USERNAME = "username";
+        public static final String NICKNAME = "nickname";
+        public static final String CONTACTLIST = "contactList";
+        public static final String BLOCKED = "blocked";
+        /** The presence status code (engine Presence) and its text. */
+        public static final String PRESENCE_STATUS = "mode";
+        public static final String PRESENCE_CUSTOM_STATUS = "status";
+
+        private Contacts() {
+        }
+    }
+
+    /** The messages of each account's chats. */
+    public static final class Messages implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/messages");
+
+        public static final String ACCOUNT = "account";
+        public static final String PROVIDER = "provider";
+        /** The bare address of the other side of the chat. */
+        public static final String ADDRESS = "address";
+        public static final String BODY = "body";
+        public static final String DATE = "date";
+        /** engine Message.OUTGOING or INCOMING. */
+        public static final String TYPE = "type";
+        public static final String PACKET_ID = "packet_id";
+        public static final String IS_DELIVERED = "is_delivered";
+
+        private Messages() {
         }
     }
 }

@@ -19,6 +19,10 @@ public class ImpsProvider extends ContentProvider {
     private static final int MATCH_PROVIDERS_WITH_ACCOUNT = 3;
     private static final int MATCH_ACCOUNTS = 10;
     private static final int MATCH_ACCOUNT = 11;
+    private static final int MATCH_CONTACTS = 20;
+    private static final int MATCH_CONTACT = 21;
+    private static final int MATCH_MESSAGES = 30;
+    private static final int MATCH_MESSAGE = 31;
 
     private static final String PROVIDERS_WITH_ACCOUNT = "providers LEFT JOIN accounts ON accounts.provider = providers._id";
     private static final String[] PROVIDERS_WITH_ACCOUNT_COLUMNS = {
@@ -37,6 +41,10 @@ public class ImpsProvider extends ContentProvider {
         sMatcher.addURI(Imps.AUTHORITY, "providers/#", MATCH_PROVIDER);
         sMatcher.addURI(Imps.AUTHORITY, "accounts", MATCH_ACCOUNTS);
         sMatcher.addURI(Imps.AUTHORITY, "accounts/#", MATCH_ACCOUNT);
+        sMatcher.addURI(Imps.AUTHORITY, "contacts", MATCH_CONTACTS);
+        sMatcher.addURI(Imps.AUTHORITY, "contacts/#", MATCH_CONTACT);
+        sMatcher.addURI(Imps.AUTHORITY, "messages", MATCH_MESSAGES);
+        sMatcher.addURI(Imps.AUTHORITY, "messages/#", MATCH_MESSAGE);
     }
 
     private SQLiteOpenHelper mHelper;
@@ -61,7 +69,7 @@ public class ImpsProvider extends ContentProvider {
                     + " FROM " + PROVIDERS_WITH_ACCOUNT + ")");
         } else {
             builder.setTables(table(match));
-            if (match == MATCH_PROVIDER || match == MATCH_ACCOUNT) {
+            if (isItem(match)) {
                 builder.appendWhere("_id=" + ContentUris.parseId(uri));
             }
         }
@@ -108,20 +116,30 @@ public class ImpsProvider extends ContentProvider {
             case MATCH_ACCOUNTS:
             case MATCH_ACCOUNT:
                 return "accounts";
+            case MATCH_CONTACTS:
+            case MATCH_CONTACT:
+                return "contacts";
+            case MATCH_MESSAGES:
+            case MATCH_MESSAGE:
+                return "messages";
             default:
                 throw new IllegalArgumentException("Unknown URI match " + match);
         }
     }
 
+    private static boolean isItem(int match) {
+        return match == MATCH_PROVIDER || match == MATCH_ACCOUNT || match == MATCH_CONTACT || match == MATCH_MESSAGE;
+    }
+
     private static String where(Uri uri, int match, String selection) {
-        if (match != MATCH_PROVIDER && match != MATCH_ACCOUNT) {
+        if (!isItem(match)) {
             return selection;
         }
         return selection == null ? "_id=?" : "_id=? AND (" + selection + ")";
     }
 
     private static String[] whereArgs(Uri uri, int match, String[] selectionArgs) {
-        if (match != MATCH_PROVIDER && match != MATCH_ACCOUNT) {
+        if (!isItem(match)) {
             return selectionArgs;
         }
         String id = uri.getLastPathSegment();
@@ -145,6 +163,12 @@ public class ImpsProvider extends ContentProvider {
             db.execSQL("CREATE TABLE accounts (_id INTEGER PRIMARY KEY, provider INTEGER, username TEXT, pw TEXT,"
                     + " server TEXT, active INTEGER DEFAULT 0, keep_signed_in INTEGER DEFAULT 0,"
                     + " connection_status INTEGER DEFAULT 0, connection_error INTEGER)");
+            db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, account INTEGER, provider INTEGER,"
+                    + " username TEXT, nickname TEXT, contactList TEXT, blocked INTEGER DEFAULT 0,"
+                    + " mode INTEGER DEFAULT 0, status TEXT, UNIQUE (account, username))");
+            db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, account INTEGER, provider INTEGER,"
+                    + " address TEXT, body TEXT, date INTEGER, type INTEGER, packet_id TEXT,"
+                    + " is_delivered INTEGER DEFAULT 0)");
         }
 
         @Override

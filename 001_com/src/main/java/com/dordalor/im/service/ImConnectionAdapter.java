@@ -3,10 +3,10 @@ package com.dordalor.im.service;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 
+import com.dordalor.im.IChatSessionManager;
 import com.dordalor.im.IConnectionListener;
+import com.dordalor.im.IContactListManager;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.engine.ConnectionListener;
 import com.dordalor.im.engine.ImConnection;
@@ -19,13 +19,17 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
     private final ImConnection mConnection;
     private final long mProviderId;
     private final long mAccountId;
-    private final RemoteCallbackList<IConnectionListener> mListeners = new RemoteCallbackList<IConnectionListener>();
+    private final RemoteListeners<IConnectionListener> mListeners = new RemoteListeners<IConnectionListener>();
+    private final ContactListManagerAdapter mContactListManager;
+    private final ChatSessionManagerAdapter mChatSessionManager;
 
     ImConnectionAdapter(Context context, ImConnection connection, long providerId, long accountId) {
         mContext = context;
         mConnection = connection;
         mProviderId = providerId;
         mAccountId = accountId;
+        mContactListManager = new ContactListManagerAdapter(context, connection.getContactListManager(), providerId, accountId);
+        mChatSessionManager = new ChatSessionManagerAdapter(context, connection, providerId, accountId);
         connection.addConnectionListener(this);
     }
 
@@ -72,6 +76,16 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
         return mConnection.getState();
     }
 
+    @Override
+    public IContactListManager getContactListManager() {
+        return mContactListManager;
+    }
+
+    @Override
+    public IChatSessionManager getChatSessionManager() {
+        return mChatSessionManager;
+    }
+
     /** Keeps the account row's status up to date and tells the screens. */
     @Override
     public void onStateChanged(int state, ImErrorInfo error) {
@@ -79,16 +93,6 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
         values.put(Imps.Account.CONNECTION_STATUS, state);
         values.put(Imps.Account.CONNECTION_ERROR, error == null ? null : error.getCode());
         mContext.getContentResolver().update(RemoteImService.accountUri(mAccountId), values, null, null);
-        synchronized (mListeners) {
-            int count = mListeners.beginBroadcast();
-            for (int i = 0; i < count; i++) {
-                try {
-                    mListeners.getBroadcastItem(i).onConnectionStateChange(this, state, error);
-                } catch (RemoteException e) {
-                    // the listener's process is gone; RemoteCallbackList drops it
-                }
-            }
-            mListeners.finishBroadcast();
-        }
+        mListeners.send(listener -> listener.onStateChanged(this, state, error));
     }
 }

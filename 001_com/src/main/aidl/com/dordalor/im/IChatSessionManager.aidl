@@ -1,0 +1,9 @@
+package com.dordalor.im;
+
+import com.dordalor.im.IChatSession;
+
+interface IChatSessionManager {
+    /** The chat with that address, started if there is none. */
+    IChatSession createChatSession(String address);
+    IChatSession getChatSession(String address);
+}

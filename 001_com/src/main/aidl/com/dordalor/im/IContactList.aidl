@@ -1,0 +1,5 @@
+package com.dordalor.im;
+
+interface IContactList {
+    String getName();
+}

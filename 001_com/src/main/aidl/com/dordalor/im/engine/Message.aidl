@@ -1,0 +1,3 @@
+package com.dordalor.im.engine;
+
+parcelable Message;
