@@ -2,7 +2,6 @@ package com.dordalor.im.app;
 
 import android.app.Activity;
 import android.content.ContentUris;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,9 +22,7 @@ public class SignoutActivity extends Activity {
             return;
         }
         long accountId = ContentUris.parseId(data);
-        Cursor cursor = getContentResolver().query(data, new String[] { Imps.Account.PROVIDER }, null, null, null);
-        long providerId = cursor.moveToFirst() ? cursor.getLong(0) : -1;
-        cursor.close();
+        long providerId = Imps.Account.getProviderId(getContentResolver(), accountId);
         ImApp app = (ImApp) getApplication();
         app.startImServiceIfNeed(false);
         app.callWhenServiceConnected(new Handler(), new SignoutActivity$1(this, providerId, accountId));

@@ -3,6 +3,7 @@ package com.dordalor.im.provider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
@@ -59,6 +60,17 @@ public final class Imps {
         public static final String CONNECTION_ERROR = "connection_error";
 
         private Account() {
+        }
+
+        /** The provider of the account, or -1 when there is no such account. */
+        public static long getProviderId(ContentResolver resolver, long accountId) {
+            Cursor cursor = resolver.query(ContentUris.withAppendedId(CONTENT_URI, accountId),
+                    new String[] { PROVIDER }, null, null, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getLong(0) : -1;
+            } finally {
+                cursor.close();
+            }
         }
     }
 

@@ -1,0 +1,135 @@
+package com.dordalor.im.app;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dordalor.im.engine.Presence;
+import com.dordalor.im.provider.Imps;
+
+import java.util.Observable;
+
+/**
+ * An account's contacts from Imps.Contacts, by list and name, narrowed by a filter text and, when
+ * asked, to those online. It requeries when the contacts change and tells its observers.
+ */
+public class ContactListTreeAdapter extends Observable {
+    static final String[] PROJECTION = {
+        Imps.Contacts._ID, Imps.Contacts.USERNAME, Imps.Contacts.NICKNAME, Imps.Contacts.CONTACTLIST,
+        Imps.Contacts.PRESENCE_STATUS, Imps.Contacts.PRESENCE_CUSTOM_STATUS, Imps.Contacts.BLOCKED,
+    };
+    static final int COLUMN_USERNAME = 1;
+    static final int COLUMN_NICKNAME = 2;
+    static final int COLUMN_CONTACTLIST = 3;
+    static final int COLUMN_PRESENCE_STATUS = 4;
+
+    private final Context mContext;
+    private final long mAccountId;
+    private final ContentObserver mObserver;
+    private String mFilter = "";
+    private boolean mHideOffline;
+    private Cursor mCursor;
+
+    public ContactListTreeAdapter(Context context, long accountId) {
+        mContext = context;
+        mAccountId = accountId;
+        mObserver = new ContactsObserver(new Handler());
+        context.getContentResolver().registerContentObserver(Imps.Contacts.CONTENT_URI, true, mObserver);
+        requery();
+    }
+
+    public void setFilter(String filter) {
+        mFilter = filter == null ? "" : filter;
+        requery();
+    }
+
+    public void setHideOfflineContacts(boolean hide) {
+        mHideOffline = hide;
+        requery();
+    }
+
+    public Cursor getCursor() {
+        return mCursor;
+    }
+
+    public void close() {
+        mContext.getContentResolver().unregisterContentObserver(mObserver);
+        mCursor.close();
+        deleteObservers();
+    }
+
+    private void requery() {
+        String selection = Imps.Contacts.ACCOUNT + "=? AND (" + Imps.Contacts.USERNAME + " LIKE ? OR "
+                + Imps.Contacts.NICKNAME + " LIKE ?)" + (mHideOffline ? " AND " + Imps.Contacts.PRESENCE_STATUS + "!=0" : "");
+        String like = "%" + mFilter + "%";
+        Cursor old = mCursor;
+        mCursor = mContext.getContentResolver().query(Imps.Contacts.CONTENT_URI, PROJECTION, selection,
+                new String[] { String.valueOf(mAccountId), like, like },
+                Imps.Contacts.CONTACTLIST + ", " + Imps.Contacts.NICKNAME + " COLLATE NOCASE");
+        if (old != null) {
+            old.close();
+        }
+        setChanged();
+        notifyObservers();
+    }
+
+    private class ContactsObserver extends ContentObserver {
+        ContactsObserver(Handler handler) {
+            super(handler);
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            requery();
+        }
+    }
+
+    /** Shows the contacts, each with its list and presence. */
+    public static class ListTreeAdapter extends BaseAdapter {
+        private final ContactListTreeAdapter mData;
+        private final LayoutInflater mInflater;
+
+        public ListTreeAdapter(Context context, ContactListTreeAdapter data) {
+            mData = data;
+            mInflater = LayoutInflater.from(context);
+            data.addObserver(new ContactListTreeAdapter$ListTreeAdapter$1(this));
+        }
+
+        @Override
+        public int getCount() {
+            return mData.getCursor().getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            Cursor cursor = mData.getCursor();
+            cursor.moveToPosition(position);
+            return cursor;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((Cursor) getItem(position)).getLong(0);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : mInflater.inflate(R.layout.contact_row, parent, false);
+            Cursor cursor = (Cursor) getItem(position);
+            String nickname = cursor.getString(COLUMN_NICKNAME);
+            ((TextView) view.findViewById(R.id.contact_name)).setText(
+                    nickname != null ? nickname : cursor.getString(COLUMN_USERNAME));
+            int status = cursor.getInt(COLUMN_PRESENCE_STATUS);
+            ((TextView) view.findViewById(R.id.contact_status)).setText(cursor.getString(COLUMN_CONTACTLIST) + " · "
+                    + view.getResources().getString(status == Presence.OFFLINE ? R.string.presence_offline
+                            : status == Presence.AVAILABLE ? R.string.presence_available : R.string.presence_away));
+            return view;
+        }
+    }
+}
