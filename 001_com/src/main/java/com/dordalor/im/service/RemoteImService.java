@@ -9,7 +9,9 @@ import android.os.IBinder;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.IRemoteImService;
 import com.dordalor.im.app.BootCompletedListener;
+import com.dordalor.im.app.R;
 import com.dordalor.im.engine.ImConnection;
+import com.dordalor.im.plugin.xmpp.LLXmppConnection;
 import com.dordalor.im.plugin.xmpp.XmppConnection;
 import com.dordalor.im.provider.Imps;
 
@@ -62,14 +64,24 @@ public class RemoteImService extends Service {
         synchronized (mConnections) {
             ImConnectionAdapter connection = mConnections.get(providerId);
             if (connection == null) {
-                connection = new ImConnectionAdapter(this, newConnection(), providerId, accountId);
+                connection = new ImConnectionAdapter(this, newConnection(providerId), providerId, accountId);
                 mConnections.put(providerId, connection);
             }
             return connection;
         }
     }
 
-    private ImConnection newConnection() {
+    /** A local-network connection for that account type (the add-account list's entry 3), else XMPP. */
+    private ImConnection newConnection(long providerId) {
+        Cursor cursor = getContentResolver().query(ContentUris.withAppendedId(Imps.Provider.CONTENT_URI, providerId),
+                new String[] { Imps.Provider.NAME }, null, null, null);
+        try {
+            if (cursor.moveToFirst() && getResources().getStringArray(R.array.account_types)[3].equals(cursor.getString(0))) {
+                return new LLXmppConnection(this);
+            }
+        } finally {
+            cursor.close();
+        }
         return new XmppConnection(this);
     }
 
