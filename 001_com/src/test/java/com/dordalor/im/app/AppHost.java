@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dordalor.im.IImConnection;
+import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
 
 import info.briletia.cacheword.CacheWordService;
@@ -99,6 +102,49 @@ public final class AppHost {
     public static View accountRow(AccountListActivity accounts, int position) {
         ListView list = (ListView) accounts.findViewById(R.id.account_list);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The position of the account's row in the accounts list, or -1. */
+    public static int accountPosition(AccountListActivity accounts, String user) {
+        ListView list = (ListView) accounts.findViewById(R.id.account_list);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (((TextView) accountRow(accounts, i).findViewById(R.id.account_name)).getText().toString().equals(user)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Adds the account through the screens and signs it in with the row's switch; returns its connection. */
+    public static IImConnection signIn(AccountListActivity accounts, String user, String password) throws Exception {
+        addAccount(accounts, 0, user, password, "127.0.0.1");
+        waitFor(() -> accountPosition(accounts, user) >= 0);
+        accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_signin).performClick();
+        String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[2];
+        waitFor(() -> ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
+                .getText().toString().equals(signedIn));
+        return connection(user);
+    }
+
+    /** The service's connection of the account with that user name. */
+    public static IImConnection connection(String user) {
+        Cursor cursor = app().getContentResolver().query(Imps.Account.CONTENT_URI,
+                new String[] { Imps.Account.PROVIDER }, Imps.Account.USERNAME + "=?", new String[] { user }, null);
+        cursor.moveToFirst();
+        long providerId = cursor.getLong(0);
+        cursor.close();
+        return ((ImApp) app()).getConnection(providerId);
+    }
+
+    /** Registers a new user on the local prosody, for a test that needs one with no contacts yet. */
+    public static String newXmppUser() throws Exception {
+        String user = "u" + System.nanoTime();
+        Process register = new ProcessBuilder("prosodyctl", "--config", "prosody/prosody.cfg.lua", "register", user,
+                "localhost", user).inheritIO().start();
+        if (register.waitFor() != 0) {
+            throw new AssertionError("prosodyctl register failed");
+        }
+        return user + "@localhost";
     }
 
     /** Starts the activity that the given one started last, as the system would resolve its intent. */
