@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +21,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dordalor.im.IContactListManager;
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.ISubscriptionListener;
+import com.dordalor.im.engine.Contact;
+import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
 
 import info.briletia.cacheword.CacheWordService;
 
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -136,6 +141,71 @@ public final class AppHost {
         return ((ImApp) app()).getConnection(providerId);
     }
 
+    /** Makes the two accounts contacts of each other, each approving the other's request, both online. */
+    public static void befriend(IImConnection one, IImConnection two) throws Exception {
+        ISubscriptionListener oneApproves = approveAll(one);
+        ISubscriptionListener twoApproves = approveAll(two);
+        String oneAddress = user(one);
+        String twoAddress = user(two);
+        one.getContactListManager().addContact(twoAddress);
+        two.getContactListManager().addContact(oneAddress);
+        waitFor(() -> presence(one, twoAddress) == Presence.AVAILABLE && presence(two, oneAddress) == Presence.AVAILABLE);
+        one.getContactListManager().unregisterSubscriptionListener(oneApproves);
+        two.getContactListManager().unregisterSubscriptionListener(twoApproves);
+    }
+
+    private static ISubscriptionListener approveAll(IImConnection conn) throws Exception {
+        IContactListManager manager = conn.getContactListManager();
+        ISubscriptionListener approver = new ISubscriptionListener.Stub() {
+            @Override
+            public void onSubScriptionRequest(Contact from, long providerId, long accountId) throws RemoteException {
+                manager.approveSubscription(from.getAddress().getAddress());
+            }
+
+            @Override
+            public void onSubscriptionApproved(Contact contact, long providerId, long accountId) {
+            }
+
+            @Override
+            public void onSubscriptionDeclined(Contact contact, long providerId, long accountId) {
+            }
+        };
+        manager.registerSubscriptionListener(approver);
+        return approver;
+    }
+
+    /** The connection's account id, as the provider's selection arguments take it. */
+    public static String account(IImConnection conn) throws RemoteException {
+        return String.valueOf(conn.getAccountId());
+    }
+
+    private static String user(IImConnection conn) throws RemoteException {
+        Cursor cursor = app().getContentResolver().query(Imps.Account.CONTENT_URI, new String[] { Imps.Account.USERNAME },
+                Imps.Account._ID + "=?", new String[] { account(conn) }, null);
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The stored presence of the contact in the connection's account, or -1 when it is not stored. */
+    public static int presence(IImConnection conn, String contact) throws RemoteException {
+        return queryInt(Imps.Contacts.CONTENT_URI, Imps.Contacts.PRESENCE_STATUS,
+                Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.USERNAME + "=?", account(conn), contact);
+    }
+
+    /** The int in the column of the first row that the selection finds, or -1. */
+    public static int queryInt(Uri uri, String column, String selection, String... args) {
+        Cursor cursor = app().getContentResolver().query(uri, new String[] { column }, selection, args, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        } finally {
+            cursor.close();
+        }
+    }
+
     /** Registers a new user on the local prosody, for a test that needs one with no contacts yet. */
     public static String newXmppUser() throws Exception {
         String user = "u" + System.nanoTime();
@@ -159,11 +229,11 @@ public final class AppHost {
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) {
+            if (condition.holds()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -171,6 +241,11 @@ public final class AppHost {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** A condition that may call the service. */
+    public interface Condition {
+        boolean holds() throws Exception;
     }
 
     public static void idle() {

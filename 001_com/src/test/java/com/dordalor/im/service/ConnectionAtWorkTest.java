@@ -2,7 +2,7 @@ package com.dordalor.im.service;
 
 import static org.junit.Assert.assertEquals;
 
-import android.database.Cursor;
+import android.os.RemoteException;
 
 import com.dordalor.im.IContactList;
 import com.dordalor.im.IContactListListener;
@@ -43,68 +43,22 @@ public class ConnectionAtWorkTest {
         accounts = AppHost.openAccounts();
         alice = AppHost.signIn(accounts, "alice@localhost", "alicepass");
         bob = AppHost.signIn(accounts, "bob@localhost", "bobpass");
-        ISubscriptionListener aliceApproves = approveAll(alice);
-        ISubscriptionListener bobApproves = approveAll(bob);
-        alice.getContactListManager().addContact("bob@localhost");
-        bob.getContactListManager().addContact("alice@localhost");
-        AppHost.waitFor(() -> presence(alice, "bob@localhost") == Presence.AVAILABLE
-                && presence(bob, "alice@localhost") == Presence.AVAILABLE);
-        alice.getContactListManager().unregisterSubscriptionListener(aliceApproves);
-        bob.getContactListManager().unregisterSubscriptionListener(bobApproves);
+        AppHost.befriend(alice, bob);
     }
 
-    private static ISubscriptionListener approveAll(IImConnection conn) throws Exception {
-        IContactListManager manager = conn.getContactListManager();
-        ISubscriptionListener approver = new Subscriptions() {
-            @Override
-            public void onSubScriptionRequest(Contact from, long providerId, long accountId) {
-                try {
-                    manager.approveSubscription(from.getAddress().getAddress());
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-        };
-        manager.registerSubscriptionListener(approver);
-        return approver;
-    }
-
-    /** The stored presence of the contact in the connection's account, or -1 when it is not stored. */
-    private static int presence(IImConnection conn, String contact) {
-        return queryInt(Imps.Contacts.CONTENT_URI, Imps.Contacts.PRESENCE_STATUS,
-                Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.USERNAME + "=?", account(conn), contact);
-    }
-
-    private static String account(IImConnection conn) {
-        try {
-            return String.valueOf(conn.getAccountId());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int queryInt(android.net.Uri uri, String column, String selection, String... args) {
-        Cursor cursor = AppHost.app().getContentResolver().query(uri, new String[] { column }, selection, args, null);
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    private static int message(IImConnection conn, String body, int type, String column) {
-        return queryInt(Imps.Messages.CONTENT_URI, column, Imps.Messages.ACCOUNT + "=? AND " + Imps.Messages.BODY
-                + "=? AND " + Imps.Messages.TYPE + "=?", account(conn), body, String.valueOf(type));
+    private static int message(IImConnection conn, String body, int type, String column) throws RemoteException {
+        return AppHost.queryInt(Imps.Messages.CONTENT_URI, column, Imps.Messages.ACCOUNT + "=? AND " + Imps.Messages.BODY
+                + "=? AND " + Imps.Messages.TYPE + "=?", AppHost.account(conn), body, String.valueOf(type));
     }
 
     @Test
     public void contactsArriveWithPresence() throws Exception {
         alice.logout();
-        AppHost.waitFor(() -> presence(bob, "alice@localhost") == Presence.OFFLINE);
+        AppHost.waitFor(() -> AppHost.presence(bob, "alice@localhost") == Presence.OFFLINE);
         AppHost.app().getContentResolver().delete(Imps.Contacts.CONTENT_URI, Imps.Contacts.ACCOUNT + "=?",
-                new String[] { account(alice) });
+                new String[] { AppHost.account(alice) });
         alice.login("alicepass");
-        AppHost.waitFor(() -> presence(alice, "bob@localhost") == Presence.AVAILABLE);
+        AppHost.waitFor(() -> AppHost.presence(alice, "bob@localhost") == Presence.AVAILABLE);
     }
 
     @Test
@@ -121,7 +75,7 @@ public class ConnectionAtWorkTest {
             }
         });
         bob.logout();
-        AppHost.waitFor(() -> presence(alice, "bob@localhost") == Presence.OFFLINE);
+        AppHost.waitFor(() -> AppHost.presence(alice, "bob@localhost") == Presence.OFFLINE);
         AppHost.waitFor(() -> batches.contains("bob@localhost=" + Presence.OFFLINE));
     }
 
