@@ -18,7 +18,10 @@ public class ChatBackgroundMaker {
         mIncomingBg.getPadding(mPadding);
 
 	}
-	public void setBackground(MessageView view, String message, int action_type){}
+	public void setBackground(MessageView view, String message, int action_type){
+        view.setBackgroundDrawable((action_type == 1 ? mIncomingBg : mDivider).getConstantState().newDrawable());
+        view.setPadding(mPadding.left, mPadding.top, mPadding.right, mPadding.bottom);
+    }
     
     private Drawable mIncomingBg;
     private Drawable mDivider;
