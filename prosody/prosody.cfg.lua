@@ -6,7 +6,7 @@ data_path = "/tmp/im-prosody"
 log = { info = "/tmp/im-prosody/prosody.log" }
 certificates = "/tmp/im-prosody"
 
-modules_enabled = { "roster", "saslauth", "disco", "ping", "posix" }
+modules_enabled = { "roster", "saslauth", "disco", "ping", "blocklist", "posix" }
 modules_disabled = { "s2s" }
 
 c2s_require_encryption = false
