@@ -35,6 +35,7 @@ import org.jivesoftware.smack.filter.PacketTypeFilter;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.RosterPacket;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.util.StringUtils;
@@ -415,6 +416,14 @@ public class XmppConnection extends ImConnection {
         return answer;
     }
 
+    /** Why a request failed, or null when the server answered with success. */
+    private static String failure(Packet answer) {
+        if (answer == null) {
+            return "no answer";
+        }
+        return answer.getError() == null ? null : answer.getError().toString();
+    }
+
     /** Reports roster pushes: contacts added, renamed or moved, and removed. */
     class RosterWatcher implements RosterListener {
         private final Roster mRoster;
@@ -503,14 +512,13 @@ public class XmppConnection extends ImConnection {
         @Override
         public void blockContactAsync(String address, boolean block) {
             mExecutor.execute(() -> {
-                Packet answer = request(mConnection,
-                        new BlockingIq(block ? "block" : "unblock", List.of(address), IQ.Type.SET));
-                if (answer != null && answer.getError() == null) {
+                String failure = failure(request(mConnection,
+                        new BlockingIq(block ? "block" : "unblock", List.of(address), IQ.Type.SET)));
+                if (failure == null) {
                     notifyBlocked(contactFor(address), block);
                 } else {
-                    String why = answer == null ? "no answer" : answer.getError().toString();
                     contactError(block ? ContactListListener.CONTACT_BLOCKED : ContactListListener.CONTACT_UNBLOCKED,
-                            new XMPPException(why), address);
+                            new XMPPException(failure), address);
                 }
             });
         }
@@ -519,11 +527,21 @@ public class XmppConnection extends ImConnection {
         public void setContactNameAsync(String address, String name) {
             mExecutor.execute(() -> {
                 RosterEntry entry = mConnection.getRoster().getEntry(address);
-                if (entry == null) {
-                    contactError(ContactListListener.CONTACT_CHANGED,
-                            new XMPPException("not in the roster: " + address), address);
-                } else {
-                    entry.setName(name);
+                String failure = "not in the roster: " + address;
+                if (entry != null) {
+                    // Not entry.setName: it renames Smack's copy first, so the server's push would
+                    // look unchanged and reach no listener.
+                    RosterPacket rename = new RosterPacket();
+                    rename.setType(IQ.Type.SET);
+                    RosterPacket.Item item = new RosterPacket.Item(entry.getUser(), name);
+                    for (RosterGroup group : entry.getGroups()) {
+                        item.addGroupName(group.getName());
+                    }
+                    rename.addRosterItem(item);
+                    failure = failure(request(mConnection, rename));
+                }
+                if (failure != null) {
+                    contactError(ContactListListener.CONTACT_CHANGED, new XMPPException(failure), address);
                 }
             });
         }

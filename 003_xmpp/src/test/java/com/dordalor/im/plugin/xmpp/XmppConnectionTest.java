@@ -190,6 +190,16 @@ public class XmppConnectionTest {
     }
 
     @Test
+    public void renamedContactIsReported() throws Exception {
+        ContactListManager contacts = signIn("alice", SERVER).getContactListManager();
+        contacts.addContactAsync("bob@localhost");
+        waitFor(() -> contacts.getContact("bob@localhost") != null);
+        String name = "Bob " + System.nanoTime();
+        contacts.setContactNameAsync("bob@localhost", name);
+        waitFor(() -> name.equals(contacts.getContact("bob@localhost").getName()));
+    }
+
+    @Test
     public void heartbeatPingsAndAnUnansweredPingReestablishes() throws Exception {
         try (Relay relay = new Relay()) {
             XmppConnection alice = new XmppConnection(RuntimeEnvironment.getApplication());
