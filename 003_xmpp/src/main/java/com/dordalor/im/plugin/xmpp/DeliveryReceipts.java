@@ -1,32 +1,41 @@
 package com.dordalor.im.plugin.xmpp;
 
+import org.jivesoftware.smack.packet.DefaultPacketExtension;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.PacketExtension;
 import org.jivesoftware.smack.provider.PacketExtensionProvider;
 import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smack.util.StringUtils;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Message delivery receipts (XEP-0184): a message carrying the "request" element asks the peer to
- * answer with a "received" element that names the message's id.
+ * XEP-0184 message delivery receipts: a sent message asks with a "request" element, the peer
+ * answers with a "received" element that names the message's id.
  */
-public class DeliveryReceipts implements PacketExtensionProvider {
+public final class DeliveryReceipts {
     public static final String NAMESPACE = "urn:xmpp:receipts";
 
-    /** Lets Smack parse "received" elements into DeliveryReceipt. */
-    public static void register() {
-        ProviderManager.getInstance().addExtensionProvider("received", NAMESPACE, new DeliveryReceipts());
+    private DeliveryReceipts() {
     }
 
-    @Override
-    public PacketExtension parseExtension(XmlPullParser parser) throws Exception {
-        DeliveryReceipt receipt = new DeliveryReceipt(parser.getAttributeValue("", "id"));
-        while (parser.next() != XmlPullParser.END_TAG || !"received".equals(parser.getName())) {
-            // skip to the element's end
-        }
+    /** Lets Smack parse "received" into a DeliveryReceipt; call before the first connection reads. */
+    public static void registerProvider() {
+        ProviderManager.getInstance().addExtensionProvider("received", NAMESPACE, new Provider());
+    }
+
+    /** Adds a receipt request to an outgoing message. */
+    public static void addRequest(Message message) {
+        message.addExtension(new DefaultPacketExtension("request", NAMESPACE));
+    }
+
+    /** The receipt that answers the request in an incoming message. */
+    public static Message receipt(Message received) {
+        Message receipt = new Message(received.getFrom());
+        receipt.addExtension(new DeliveryReceipt(received.getPacketID()));
         return receipt;
     }
 
-    /** The answer to a receipt request: the id of the message that arrived. */
+    /** The "received" element: the message with that id has arrived. */
     public static class DeliveryReceipt implements PacketExtension {
         private final String mId;
 
@@ -50,7 +59,20 @@ public class DeliveryReceipts implements PacketExtensionProvider {
 
         @Override
         public String toXML() {
-            return "<received xmlns='" + NAMESPACE + "' id='" + mId + "'/>";
+            return "<received xmlns='" + NAMESPACE + "' id='" + StringUtils.escapeForXML(mId) + "'/>";
+        }
+    }
+
+    static class Provider implements PacketExtensionProvider {
+        @Override
+        public PacketExtension parseExtension(XmlPullParser parser) throws Exception {
+            DeliveryReceipt receipt = new DeliveryReceipt(parser.getAttributeValue("", "id"));
+            // Smack expects the parser to stop at the element's end
+            int event = parser.next();
+            while (event != XmlPullParser.END_TAG || !"received".equals(parser.getName())) {
+                event = parser.next();
+            }
+            return receipt;
         }
     }
 }

@@ -15,7 +15,6 @@ import com.dordalor.im.engine.Presence;
 import org.jivesoftware.smack.LLPresence;
 import org.jivesoftware.smack.LLService;
 import org.jivesoftware.smack.XMPPException;
-import org.jivesoftware.smack.packet.DefaultPacketExtension;
 import org.jivesoftware.smack.packet.Message;
 
 import java.io.IOException;
@@ -38,7 +37,7 @@ public class LLXmppConnection extends ImConnection {
     private String mServer;
 
     public LLXmppConnection(Context context) {
-        DeliveryReceipts.register();
+        DeliveryReceipts.registerProvider();
     }
 
     /**
@@ -137,8 +136,8 @@ public class LLXmppConnection extends ImConnection {
 
     /** Answers a receipt request: tells the sender that its message has arrived. */
     void sendReceipt(Message message) {
-        Message receipt = new Message(message.getFrom(), Message.Type.chat);
-        receipt.addExtension(new DeliveryReceipts.DeliveryReceipt(message.getPacketID()));
+        Message receipt = DeliveryReceipts.receipt(message);
+        receipt.setType(Message.Type.chat);
         execute(new LLXmppConnection$1(this, receipt));
     }
 
@@ -198,7 +197,7 @@ public class LLXmppConnection extends ImConnection {
         public void sendMessageAsync(ChatSession session, com.dordalor.im.engine.Message message) {
             Message packet = new Message(message.getTo().getAddress(), Message.Type.chat);
             packet.setBody(message.getBody());
-            packet.addExtension(new DefaultPacketExtension("request", DeliveryReceipts.NAMESPACE));
+            DeliveryReceipts.addRequest(packet);
             message.setID(packet.getPacketID());
             execute(new LLXmppConnection$1(LLXmppConnection.this, packet));
         }
