@@ -63,9 +63,6 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
 
     @Override
     public int unBlockContact(String address) {
-        if (mManager.getContact(address) == null) {
-            return ImErrorInfo.CONTACT_NOT_FOUND;
-        }
         mManager.blockContactAsync(Address.stripResource(address), false);
         return 0;
     }

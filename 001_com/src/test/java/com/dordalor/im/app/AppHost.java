@@ -31,6 +31,8 @@ import com.dordalor.im.service.RemoteImService;
 
 import info.briletia.cacheword.CacheWordService;
 
+import java.time.Duration;
+
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -147,6 +149,12 @@ public final class AppHost {
         ISubscriptionListener twoApproves = approveAll(two);
         String oneAddress = user(one);
         String twoAddress = user(two);
+        if (one.getContactListManager().isBlocked(twoAddress)) {
+            one.getContactListManager().unBlockContact(twoAddress);
+        }
+        if (two.getContactListManager().isBlocked(oneAddress)) {
+            two.getContactListManager().unBlockContact(oneAddress);
+        }
         one.getContactListManager().addContact(twoAddress);
         two.getContactListManager().addContact(oneAddress);
         waitFor(() -> presence(one, twoAddress) == Presence.AVAILABLE && presence(two, oneAddress) == Presence.AVAILABLE);
@@ -240,6 +248,8 @@ public final class AppHost {
                 throw new AssertionError("condition not met in time");
             }
             Thread.sleep(50);
+            // the main looper's clock follows the real one, so delayed tasks come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

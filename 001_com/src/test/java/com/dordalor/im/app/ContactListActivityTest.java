@@ -121,9 +121,12 @@ public class ContactListActivityTest {
         confirm();
         AppHost.waitFor(() -> !alice.getContactListManager().isBlocked("bob@localhost"));
 
-        longPress("bob@localhost", 2);
+        String carol = AppHost.newXmppUser();
+        alice.getContactListManager().addContact(carol);
+        AppHost.waitFor(() -> position(carol) >= 0);
+        longPress(carol, 2);
         confirm();
-        AppHost.waitFor(() -> position("bob@localhost") < 0);
+        AppHost.waitFor(() -> position(carol) < 0);
     }
 
     @Test
