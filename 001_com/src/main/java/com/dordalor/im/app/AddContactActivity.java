@@ -1,6 +1,7 @@
 package com.dordalor.im.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
@@ -9,8 +10,11 @@ import android.widget.EditText;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.provider.Imps;
 
-/** Sends a contact request to the address typed, from the account of the extra "accountId". */
+/** Sends a contact request to the address typed, from the account of the extra "accountId"; the result carries the address. */
 public class AddContactActivity extends Activity {
+    /** The result's extra: the address the request went to. */
+    static final String EXTRA_ADDRESS = "address";
+
     ImApp mApp;
     SimpleAlertHandler mHandler;
     View mInviteButton;
@@ -41,6 +45,7 @@ public class AddContactActivity extends Activity {
                 mHandler.showAlert(R.string.error_title, ErrorResUtils.getErrorRes(getResources(), res, address));
                 return;
             }
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_ADDRESS, address));
             finish();
         } catch (RemoteException e) {
             mHandler.showServiceErrorAlert(e.getLocalizedMessage());

@@ -65,12 +65,12 @@ public class ContactListTreeAdapter extends Observable {
     }
 
     private void requery() {
-        String selection = Imps.Contacts.ACCOUNT + "=? AND (" + Imps.Contacts.USERNAME + " LIKE ? OR "
+        String selection = Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.TYPE + "=? AND (" + Imps.Contacts.USERNAME + " LIKE ? OR "
                 + Imps.Contacts.NICKNAME + " LIKE ?)" + (mHideOffline ? " AND " + Imps.Contacts.PRESENCE_STATUS + "!=0" : "");
         String like = "%" + mFilter + "%";
         Cursor old = mCursor;
         mCursor = mContext.getContentResolver().query(Imps.Contacts.CONTENT_URI, PROJECTION, selection,
-                new String[] { String.valueOf(mAccountId), like, like },
+                new String[] { String.valueOf(mAccountId), String.valueOf(Imps.Contacts.TYPE_NORMAL), like, like },
                 Imps.Contacts.CONTACTLIST + ", " + Imps.Contacts.NICKNAME + " COLLATE NOCASE");
         if (old != null) {
             old.close();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.provider.Imps;
 
-/** One row of the accounts list: the account, its connection state, the sign-in switch and edit. */
+/** One row of the accounts list: the account, its connection state, the sign-in switch and edit; a tap opens the account. */
 public class ProviderListItem extends LinearLayout {
     private Activity mActivity;
     private SignInManager mSignInManager;
@@ -34,6 +34,8 @@ public class ProviderListItem extends LinearLayout {
         mStatus = (TextView) findViewById(R.id.account_status);
         mSignInSwitch = (CompoundButton) findViewById(R.id.account_signin);
         findViewById(R.id.account_edit).setOnClickListener(new ProviderListItem$5(this));
+        setOnClickListener(new ProviderListItem$3(this));
+        mName.setOnClickListener(new ProviderListItem$4(this));
     }
 
     /** Shows the row of a cursor over Imps.Provider.CONTENT_URI_WITH_ACCOUNT. */

@@ -50,4 +50,12 @@ public abstract class ImConnection {
     public abstract ContactListManager getContactListManager();
 
     public abstract ChatSessionManager getChatSessionManager();
+
+    /**
+     * Joins the group chat room "room@server", made if there is none, and returns its chat: its
+     * messages go to everyone in the room. Null when that fails or the protocol has no group chat.
+     */
+    public ChatSession joinGroupChat(String roomAddress) {
+        return null;
+    }
 }

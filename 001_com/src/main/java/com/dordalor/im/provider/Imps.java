@@ -88,6 +88,23 @@ public final class Imps {
         /** The presence status code (engine Presence) and its text. */
         public static final String PRESENCE_STATUS = "mode";
         public static final String PRESENCE_CUSTOM_STATUS = "status";
+        /** TYPE_NORMAL, TYPE_GROUP (a group chat room) or TYPE_REQUEST (asks to add the account). */
+        public static final String TYPE = "type";
+        public static final int TYPE_NORMAL = 0;
+        public static final int TYPE_GROUP = 2;
+        public static final int TYPE_REQUEST = 3;
+        /** SUBSCRIPTION_STATUS_SUBSCRIBE_PENDING while the contact's request waits for an answer, else 0. */
+        public static final String SUBSCRIPTION_STATUS = "subscriptionStatus";
+        public static final int SUBSCRIPTION_STATUS_SUBSCRIBE_PENDING = 1;
+        public static final String CONTENT_ITEM_TYPE = "vnd.android.cursor.item/imps-contacts";
+        /**
+         * The contacts with an open chat, each with its chat's columns (Chats), in the order the chats
+         * were opened; avatars_data is null, as the accounts keep no pictures.
+         */
+        public static final Uri CONTENT_URI_CHAT_CONTACTS = Uri.parse("content://" + AUTHORITY + "/contacts/chatting");
+        public static final String AVATAR_DATA = "avatars_data";
+        /** The order of CONTENT_URI_CHAT_CONTACTS in which the chats were opened. */
+        public static final String CHAT_ORDER = "chat_id";
 
         private Contacts() {
         }
@@ -109,6 +126,24 @@ public final class Imps {
         public static final String IS_DELIVERED = "is_delivered";
 
         private Messages() {
+        }
+    }
+
+    /** The open chats of each account, by the contact's bare address; the service writes them. */
+    public static final class Chats implements BaseColumns {
+        public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/chats");
+
+        public static final String ACCOUNT = "account";
+        public static final String USERNAME = "username";
+        /** The last incoming message, until the user answers. */
+        public static final String LAST_UNREAD_MESSAGE = "last_unread_message";
+        public static final String LAST_MESSAGE_DATE = "last_message_date";
+        /** The digit 1-9 that switches to the chat, null when all are taken. */
+        public static final String SHORTCUT = "shortcut";
+        /** 1 for a group chat room. */
+        public static final String GROUP_CHAT = "groupchat";
+
+        private Chats() {
         }
     }
 }

@@ -23,6 +23,8 @@ public class ImpsProvider extends ContentProvider {
     private static final int MATCH_CONTACT = 21;
     private static final int MATCH_MESSAGES = 30;
     private static final int MATCH_MESSAGE = 31;
+    private static final int MATCH_CHATS = 40;
+    private static final int MATCH_CHAT_CONTACTS = 41;
 
     private static final String PROVIDERS_WITH_ACCOUNT = "providers LEFT JOIN accounts ON accounts.provider = providers._id";
     private static final String[] PROVIDERS_WITH_ACCOUNT_COLUMNS = {
@@ -32,6 +34,13 @@ public class ImpsProvider extends ContentProvider {
         "accounts.connection_status AS account_connection_status",
         "accounts.connection_error AS account_connection_error",
     };
+
+    private static final String CHAT_CONTACTS = "(SELECT contacts._id AS _id, contacts.provider AS provider,"
+            + " contacts.account AS account, contacts.username AS username, contacts.nickname AS nickname,"
+            + " contacts.mode AS mode, contacts.type AS type, contacts.subscriptionStatus AS subscriptionStatus,"
+            + " chats.last_unread_message AS last_unread_message, NULL AS avatars_data, chats.shortcut AS shortcut,"
+            + " chats.last_message_date AS last_message_date, chats.groupchat AS groupchat, chats._id AS chat_id"
+            + " FROM contacts JOIN chats ON chats.account = contacts.account AND chats.username = contacts.username)";
 
     private static final UriMatcher sMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -43,6 +52,8 @@ public class ImpsProvider extends ContentProvider {
         sMatcher.addURI(Imps.AUTHORITY, "accounts/#", MATCH_ACCOUNT);
         sMatcher.addURI(Imps.AUTHORITY, "contacts", MATCH_CONTACTS);
         sMatcher.addURI(Imps.AUTHORITY, "contacts/#", MATCH_CONTACT);
+        sMatcher.addURI(Imps.AUTHORITY, "contacts/chatting", MATCH_CHAT_CONTACTS);
+        sMatcher.addURI(Imps.AUTHORITY, "chats", MATCH_CHATS);
         sMatcher.addURI(Imps.AUTHORITY, "messages", MATCH_MESSAGES);
         sMatcher.addURI(Imps.AUTHORITY, "messages/#", MATCH_MESSAGE);
     }
@@ -57,7 +68,14 @@ public class ImpsProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return sMatcher.match(uri) == MATCH_ACCOUNT ? Imps.Account.CONTENT_ITEM_TYPE : null;
+        switch (sMatcher.match(uri)) {
+            case MATCH_ACCOUNT:
+                return Imps.Account.CONTENT_ITEM_TYPE;
+            case MATCH_CONTACT:
+                return Imps.Contacts.CONTENT_ITEM_TYPE;
+            default:
+                return null;
+        }
     }
 
     @Override
@@ -67,6 +85,8 @@ public class ImpsProvider extends ContentProvider {
         if (match == MATCH_PROVIDERS_WITH_ACCOUNT) {
             builder.setTables("(SELECT " + String.join(", ", PROVIDERS_WITH_ACCOUNT_COLUMNS)
                     + " FROM " + PROVIDERS_WITH_ACCOUNT + ")");
+        } else if (match == MATCH_CHAT_CONTACTS) {
+            builder.setTables(CHAT_CONTACTS);
         } else {
             builder.setTables(table(match));
             if (isItem(match)) {
@@ -122,6 +142,8 @@ public class ImpsProvider extends ContentProvider {
             case MATCH_MESSAGES:
             case MATCH_MESSAGE:
                 return "messages";
+            case MATCH_CHATS:
+                return "chats";
             default:
                 throw new IllegalArgumentException("Unknown URI match " + match);
         }
@@ -165,10 +187,14 @@ public class ImpsProvider extends ContentProvider {
                     + " connection_status INTEGER DEFAULT 0, connection_error INTEGER)");
             db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, account INTEGER, provider INTEGER,"
                     + " username TEXT, nickname TEXT, contactList TEXT, blocked INTEGER DEFAULT 0,"
-                    + " mode INTEGER DEFAULT 0, status TEXT, UNIQUE (account, username))");
+                    + " mode INTEGER DEFAULT 0, status TEXT, type INTEGER DEFAULT 0,"
+                    + " subscriptionStatus INTEGER DEFAULT 0, UNIQUE (account, username))");
             db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, account INTEGER, provider INTEGER,"
                     + " address TEXT, body TEXT, date INTEGER, type INTEGER, packet_id TEXT,"
                     + " is_delivered INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE chats (_id INTEGER PRIMARY KEY, account INTEGER, username TEXT,"
+                    + " last_unread_message TEXT, last_message_date INTEGER, shortcut INTEGER,"
+                    + " groupchat INTEGER DEFAULT 0, UNIQUE (account, username))");
         }
 
         @Override

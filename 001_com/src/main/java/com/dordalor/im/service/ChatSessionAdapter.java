@@ -88,5 +88,10 @@ public class ChatSessionAdapter extends IChatSession.Stub implements MessageList
         values.put(Imps.Messages.TYPE, message.getType());
         values.put(Imps.Messages.PACKET_ID, message.getID());
         mResolver.insert(Imps.Messages.CONTENT_URI, values);
+        ContentValues chat = new ContentValues();
+        chat.put(Imps.Chats.LAST_MESSAGE_DATE, values.getAsLong(Imps.Messages.DATE));
+        chat.put(Imps.Chats.LAST_UNREAD_MESSAGE, message.getType() == Message.INCOMING ? message.getBody() : null);
+        mResolver.update(Imps.Chats.CONTENT_URI, chat, Imps.Chats.ACCOUNT + "=? AND " + Imps.Chats.USERNAME + "=?",
+                new String[] { String.valueOf(mAccountId), getRemoteUserAddress() });
     }
 }

@@ -28,6 +28,9 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
     private final RemoteListeners<ISubscriptionListener> mSubscriptionListeners =
             new RemoteListeners<ISubscriptionListener>();
 
+    /** The selection of an address's row in Imps.Contacts or Imps.Chats. */
+    private static final String CONTACT = Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.USERNAME + "=?";
+
     ContactListManagerAdapter(Context context, ContactListManager manager, long providerId, long accountId) {
         mResolver = context.getContentResolver();
         mManager = manager;
@@ -87,11 +90,24 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
     @Override
     public void approveSubscription(String address) {
         mManager.approveSubscriptionRequest(Address.stripResource(address));
+        ContentValues contact = new ContentValues();
+        contact.put(Imps.Contacts.TYPE, Imps.Contacts.TYPE_NORMAL);
+        contact.put(Imps.Contacts.SUBSCRIPTION_STATUS, 0);
+        mResolver.update(Imps.Contacts.CONTENT_URI, contact, CONTACT, args(address));
+        mResolver.delete(Imps.Chats.CONTENT_URI, CONTACT, args(address));
     }
 
     @Override
     public void declineSubscription(String address) {
         mManager.declineSubscriptionRequest(Address.stripResource(address));
+        mResolver.delete(Imps.Contacts.CONTENT_URI, CONTACT + " AND " + Imps.Contacts.TYPE + "=?",
+                new String[] { String.valueOf(mAccountId), Address.stripResource(address),
+                    String.valueOf(Imps.Contacts.TYPE_REQUEST) });
+        mResolver.delete(Imps.Chats.CONTENT_URI, CONTACT, args(address));
+    }
+
+    private String[] args(String address) {
+        return new String[] { String.valueOf(mAccountId), Address.stripResource(address) };
     }
 
     @Override
@@ -156,6 +172,11 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
 
     @Override
     public void onSubScriptionRequest(Contact from) {
+        ContentValues request = new ContentValues();
+        request.put(Imps.Contacts.TYPE, Imps.Contacts.TYPE_REQUEST);
+        request.put(Imps.Contacts.SUBSCRIPTION_STATUS, Imps.Contacts.SUBSCRIPTION_STATUS_SUBSCRIBE_PENDING);
+        ChatSessionManagerAdapter.openChat(mResolver, mProviderId, mAccountId, from.getAddress().getBareAddress(),
+                request, false);
         mSubscriptionListeners.send(listener -> listener.onSubScriptionRequest(from, mProviderId, mAccountId));
     }
 

@@ -3,6 +3,7 @@ package com.dordalor.im.plugin.xmpp;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dordalor.im.engine.ChatSession;
 import com.dordalor.im.engine.ChatSessionManager;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ContactListManager;
@@ -48,6 +49,12 @@ public class XmppConnection extends ImConnection {
     @Override
     public ChatSessionManager getChatSessionManager() {
         return null;
+    }
+
+    // Group chat (issue 7): the rooms live in XmppGroupChat.
+    @Override
+    public ChatSession joinGroupChat(String roomAddress) {
+        return XmppGroupChat.join(mConnection, roomAddress);
     }
 
     private void login(String userName, String password, String server) {
