@@ -138,6 +138,12 @@ public class XmppConnection extends ImConnection {
         return mChatSessionManager;
     }
 
+    // Group chat (issue 7): the rooms live in XmppGroupChat.
+    @Override
+    public ChatSession joinGroupChat(String roomAddress) {
+        return XmppGroupChat.join(mConnection, roomAddress);
+    }
+
     void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
