@@ -67,36 +67,8 @@ public class ChatViewTest {
     @Before
     public void openChat() throws Exception {
         accounts = AppHost.openAccounts();
-        AppHost.addAccount(accounts, 0, ALICE, "alicepass", "127.0.0.1");
-        AppHost.addAccount(accounts, 0, BOB, "bobpass", "127.0.0.1");
-        ListView list = (ListView) accounts.findViewById(R.id.account_list);
-        AppHost.waitFor(() -> list.getAdapter().getCount() == 2);
-        switchRow(ALICE, 2);
-        switchRow(BOB, 2);
-        // each adds the other and accepts the other's request, as the contact screens do
-        connection(ALICE).getContactListManager().addContact(BOB);
-        connection(BOB).getContactListManager().addContact(ALICE);
-        AppHost.waitFor(() -> contactId(ALICE, BOB) >= 0 && contactId(BOB, ALICE) >= 0);
-        connection(BOB).getContactListManager().approveSubscription(ALICE);
-        connection(ALICE).getContactListManager().approveSubscription(BOB);
+        AppHost.befriend(AppHost.signIn(accounts, ALICE, "alicepass"), AppHost.signIn(accounts, BOB, "bobpass"));
         chat = openChat(ALICE, BOB);
-    }
-
-    /** Flips the account's sign-in switch and waits for the row to show that state. */
-    private void switchRow(String user, int state) throws Exception {
-        String[] states = accounts.getResources().getStringArray(R.array.connection_states);
-        ListView list = (ListView) accounts.findViewById(R.id.account_list);
-        int row = 0;
-        while (!((TextView) AppHost.accountRow(accounts, row).findViewById(R.id.account_name)).getText().toString().equals(user)) {
-            row++;
-        }
-        AppHost.accountRow(accounts, row).findViewById(R.id.account_signin).performClick();
-        if (state == 0) {
-            AppHost.next(accounts);
-        }
-        int at = row;
-        AppHost.waitFor(() -> ((TextView) AppHost.accountRow(accounts, at).findViewById(R.id.account_status)).getText()
-                .toString().equals(states[state]));
     }
 
     private static long column(Uri uri, String column, String where, String... args) {
@@ -108,11 +80,6 @@ public class ChatViewTest {
 
     private static long accountId(String user) {
         return column(Imps.Account.CONTENT_URI, Imps.Account._ID, Imps.Account.USERNAME + "=?", user);
-    }
-
-    private static IImConnection connection(String user) {
-        long provider = column(Imps.Account.CONTENT_URI, Imps.Account.PROVIDER, Imps.Account.USERNAME + "=?", user);
-        return ((ImApp) AppHost.app()).getConnection(provider);
     }
 
     private static long contactId(String user, String contact) {
@@ -237,7 +204,7 @@ public class ChatViewTest {
         assertEquals(ContactPresenceActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(ContentUris.withAppendedId(Imps.Contacts.CONTENT_URI, contactId(ALICE, BOB)), profile.getData());
 
-        switchRow(BOB, 0);
+        AppHost.connection(BOB).logout();
         AppHost.waitFor(() -> status.getText().toString().equals(chat.getContext().getString(R.string.presence_offline)));
     }
 
@@ -251,7 +218,7 @@ public class ChatViewTest {
         AppHost.waitFor(() -> column(Imps.Contacts.CONTENT_URI, Imps.Contacts._ID, blocked,
                 String.valueOf(accountId(ALICE)), BOB) >= 0);
         // prosody keeps the block: undo it for the other tests
-        connection(ALICE).getContactListManager().unBlockContact(BOB);
+        AppHost.connection(ALICE).getContactListManager().unBlockContact(BOB);
         AppHost.waitFor(() -> column(Imps.Contacts.CONTENT_URI, Imps.Contacts._ID, blocked,
                 String.valueOf(accountId(ALICE)), BOB) < 0);
     }
