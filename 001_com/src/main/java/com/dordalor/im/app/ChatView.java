@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dordalor.im.IChatSession;
 import com.dordalor.im.IContactListManager;
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.app.adapter.ChatListenerAdapter;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.util.LogCleaner;
@@ -51,12 +52,17 @@ public class ChatView extends LinearLayout {
     private long mContactId = -1;
     private TextView mTitle;
     private TextView mStatus;
+    private TextView mWarning;
+    private CompoundButton mOtrSwitch;
+    /** The OTR state that the switch shows. */
+    private boolean mEncrypted;
     private View mSendButton;
     private ListView mHistory;
     private MessageAdapter mMessageAdapter;
     private IChatSession mChatSession;
     private IContactListManager mContactListManager;
     private final ChatViewListener mChatListener = new ChatViewListener(this);
+    private final OtrStatusListener mOtrListener = new OtrStatusListener(this);
     private final ChatView$6 mContactListListener = new ChatView$6(this);
     private final ChatViewRequeryTask mRequeryTask = new ChatViewRequeryTask(this);
 
@@ -74,7 +80,9 @@ public class ChatView extends LinearLayout {
         mTitle = (TextView) findViewById(R.id.chat_title);
         mStatus = (TextView) findViewById(R.id.chat_status);
         findViewById(R.id.chat_header).setOnClickListener(new ChatView$8(this));
-        ((CompoundButton) findViewById(R.id.btn_otr)).setOnCheckedChangeListener(new ChatView$1(this));
+        mWarning = (TextView) findViewById(R.id.otr_warning);
+        mOtrSwitch = (CompoundButton) findViewById(R.id.btn_otr);
+        mOtrSwitch.setOnCheckedChangeListener(new ChatView$1(this));
         mHistory = (ListView) findViewById(R.id.history);
         mHistory.setOnItemClickListener(new ChatView$3(this));
         mHistory.setOnItemLongClickListener(new ChatView$7(this));
@@ -108,6 +116,7 @@ public class ChatView extends LinearLayout {
             try {
                 mChatSession = conn.getChatSessionManager().createChatSession(mRemoteAddress);
                 mChatSession.registerChatListener(mChatListener);
+                mChatSession.registerChatListener(mOtrListener);
                 mContactListManager = conn.getContactListManager();
                 mContactListManager.registerContactListListener(mContactListListener);
             } catch (RemoteException e) {
@@ -122,6 +131,7 @@ public class ChatView extends LinearLayout {
         try {
             if (mChatSession != null) {
                 mChatSession.unregisterChatListener(mChatListener);
+                mChatSession.unregisterChatListener(mOtrListener);
             }
             if (mContactListManager != null) {
                 mContactListManager.unregisterContactListListener(mContactListListener);
@@ -199,12 +209,42 @@ public class ChatView extends LinearLayout {
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
-    /** Starts or ends OTR in this chat: the OTR issue gives it its work. */
+    /** Starts OTR in this chat (the handshake runs in the background) or ends it. */
     void setOTRState(boolean otr) {
+        if (mChatSession == null) {
+            return;
+        }
+        try {
+            if (otr) {
+                mChatSession.startOtr();
+            } else {
+                mChatSession.stopOtr();
+            }
+        } catch (RemoteException e) {
+            mHandler.showServiceErrorAlert(e.getLocalizedMessage());
+        }
     }
 
-    /** Shows whether the chat is encrypted: the OTR issue gives it its work. */
+    /**
+     * Shows whether the chat is encrypted and the contact verified, and turns the switch when the
+     * state has changed (a switch that the user has just turned on stays on while the handshake runs).
+     */
     void updateWarningView() {
+        boolean encrypted = false;
+        boolean verified = false;
+        try {
+            if (mChatSession != null) {
+                encrypted = mChatSession.isEncrypted();
+                verified = encrypted && mChatSession.isVerified();
+            }
+        } catch (RemoteException e) {
+            LogCleaner.error(TAG, "remote error", e);
+        }
+        mWarning.setText(!encrypted ? R.string.otr_not_encrypted : verified ? R.string.otr_verified : R.string.otr_unverified);
+        if (encrypted != mEncrypted) {
+            mEncrypted = encrypted;
+            mOtrSwitch.setChecked(encrypted);
+        }
     }
 
     private void updateSendButton() {
@@ -225,6 +265,20 @@ public class ChatView extends LinearLayout {
 
     static View access$600(ChatView view) {
         return view.mEmojiBox;
+    }
+
+    /** Refreshes the banner (ChatView$2) as soon as the service tells of a new OTR state, from its threads. */
+    static class OtrStatusListener extends ChatListenerAdapter {
+        private final ChatView mView;
+
+        OtrStatusListener(ChatView view) {
+            mView = view;
+        }
+
+        @Override
+        public void onStatusChanged(IChatSession session) {
+            mView.mHandler.post(new ChatView$2(mView));
+        }
     }
 
     /** The chat's messages, one MessageView each, read again when the provider changes (a scanned file's new body). */

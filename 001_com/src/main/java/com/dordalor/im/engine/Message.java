@@ -33,6 +33,10 @@ public class Message implements Parcelable {
         return mBody;
     }
 
+    public void setBody(String body) {
+        mBody = body;
+    }
+
     public Address getFrom() {
         return mFrom;
     }

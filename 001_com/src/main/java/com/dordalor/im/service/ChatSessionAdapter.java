@@ -3,33 +3,56 @@ package com.dordalor.im.service;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dordalor.im.IChatListener;
 import com.dordalor.im.IChatSession;
+import com.dordalor.im.app.DummyActivity;
+import com.dordalor.im.app.R;
 import com.dordalor.im.engine.ChatSession;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.engine.Message;
 import com.dordalor.im.engine.MessageListener;
+import com.dordalor.im.otr.OtrChatManager;
+import com.dordalor.im.otr.OtrDebugLogger;
 import com.dordalor.im.provider.Imps;
+
+import net.java.otr4j.OtrException;
+import net.java.otr4j.session.InstanceTag;
+import net.java.otr4j.session.Session;
+import net.java.otr4j.session.SessionStatus;
 
 import java.util.Date;
 
-/** The service's side of one chat: stores its messages in Imps.Messages and tells the screens. */
-public class ChatSessionAdapter extends IChatSession.Stub implements MessageListener {
+/**
+ * The service's side of one chat: its messages pass through the OTR session with the contact
+ * (plain text while OTR is off), are stored in Imps.Messages as the users wrote them, and the
+ * screens are told.
+ */
+public class ChatSessionAdapter extends IChatSession.Stub implements MessageListener, OtrChatManager.Chat {
+    private final Context mContext;
     private final ContentResolver mResolver;
     private final ImConnection mConnection;
     private final ChatSession mSession;
     private final long mProviderId;
     private final long mAccountId;
     private final RemoteListeners<IChatListener> mListeners = new RemoteListeners<IChatListener>();
+    private final OtrChatManager mOtr;
+    private final Session mOtrSession;
+    /** The contact's OTR instance that asked the SMP question. */
+    private InstanceTag mSmpTag;
 
-    ChatSessionAdapter(Context context, ImConnection connection, ChatSession session, long providerId, long accountId) {
+    ChatSessionAdapter(Context context, ImConnection connection, ChatSession session, long providerId, long accountId,
+            OtrChatManager otr) {
+        mContext = context;
         mResolver = context.getContentResolver();
         mConnection = connection;
         mSession = session;
         mProviderId = providerId;
         mAccountId = accountId;
+        mOtr = otr;
+        mOtrSession = otr.getSession(getRemoteUserAddress(), this);
         session.addMessageListener(this);
     }
 
@@ -38,13 +61,92 @@ public class ChatSessionAdapter extends IChatSession.Stub implements MessageList
         return mSession.getParticipant().getAddress().getBareAddress();
     }
 
+    /** Sends the text, encrypted while OTR is on, and stores it as written with the id of its last part. */
     @Override
-    public void sendMessage(String text) {
+    public synchronized void sendMessage(String text) {
         Message message = new Message(text);
         message.setFrom(mConnection.getLoginUser().getAddress());
         message.setDateTime(new Date());
-        mSession.sendMessageAsync(message);
+        try {
+            for (String part : mOtrSession.transformSending(text)) {
+                Message sent = new Message(part);
+                mSession.sendMessageAsync(sent);
+                message.setID(sent.getID());
+            }
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot send through OTR", e);
+            return;
+        }
         store(message);
+    }
+
+    /** Sends OTR's own messages, which are not stored. */
+    @Override
+    public void injectMessage(String text) {
+        mSession.sendMessageAsync(new Message(text));
+    }
+
+    @Override
+    public synchronized void startOtr() {
+        try {
+            mOtrSession.startSession();
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot start OTR", e);
+        }
+    }
+
+    @Override
+    public synchronized void stopOtr() {
+        try {
+            mOtrSession.endSession();
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot end OTR", e);
+        }
+    }
+
+    @Override
+    public boolean isEncrypted() {
+        return mOtrSession.getSessionStatus() == SessionStatus.ENCRYPTED;
+    }
+
+    @Override
+    public boolean isVerified() {
+        return mOtr.isVerified(mOtrSession);
+    }
+
+    /** Starts SMP: the contact is asked the question and verified when its answer is the same. */
+    @Override
+    public synchronized void initSmp(String question, String answer) {
+        try {
+            mOtrSession.initSmp(question, answer);
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot start SMP", e);
+        }
+    }
+
+    @Override
+    public synchronized void respondSmp(String answer) {
+        try {
+            mOtrSession.respondSmp(mSmpTag, null, answer);
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot answer SMP", e);
+        }
+    }
+
+    @Override
+    public void onOtrStatusChanged() {
+        mListeners.send(listener -> listener.onStatusChanged(this));
+    }
+
+    /** Asks the user the contact's question through the dialog host; the answer comes to respondSmp. */
+    @Override
+    public void askForSecret(InstanceTag tag, String question) {
+        mSmpTag = tag;
+        mContext.startActivity(new Intent(mContext, DummyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(DummyActivity.EXTRA_TITLE, mContext.getString(R.string.smp_asks, getRemoteUserAddress()))
+                .putExtra(DummyActivity.EXTRA_MESSAGE, question)
+                .putExtra(DummyActivity.EXTRA_PROVIDER, mProviderId)
+                .putExtra(DummyActivity.EXTRA_ADDRESS, getRemoteUserAddress()));
     }
 
     @Override
@@ -57,8 +159,26 @@ public class ChatSessionAdapter extends IChatSession.Stub implements MessageList
         mListeners.unregister(listener);
     }
 
+    /**
+     * Stores and announces what the contact wrote; OTR's own messages only move the session on.
+     * When the contact has ended OTR, it ends here too, so that the chat goes on in plain text.
+     */
     @Override
-    public void onIncomingMessage(ChatSession session, Message message) {
+    public synchronized void onIncomingMessage(ChatSession session, Message message) {
+        String text;
+        try {
+            text = mOtrSession.transformReceiving(message.getBody());
+            if (mOtrSession.getSessionStatus() == SessionStatus.FINISHED) {
+                mOtrSession.endSession();
+            }
+        } catch (OtrException e) {
+            OtrDebugLogger.log("cannot receive through OTR", e);
+            return;
+        }
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        message.setBody(text);
         store(message);
         mListeners.send(listener -> listener.onIncomingMessage(this, message));
     }

@@ -9,6 +9,7 @@ import com.dordalor.im.engine.ChatSession;
 import com.dordalor.im.engine.ChatSessionManager;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ImConnection;
+import com.dordalor.im.otr.OtrChatManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,12 +21,14 @@ public class ChatSessionManagerAdapter extends IChatSessionManager.Stub implemen
     private final long mProviderId;
     private final long mAccountId;
     private final Map<String, ChatSessionAdapter> mAdapters = new HashMap<String, ChatSessionAdapter>();
+    private final OtrChatManager mOtr;
 
     ChatSessionManagerAdapter(Context context, ImConnection connection, long providerId, long accountId) {
         mContext = context;
         mConnection = connection;
         mProviderId = providerId;
         mAccountId = accountId;
+        mOtr = new OtrChatManager(String.valueOf(accountId));
         connection.getChatSessionManager().addChatSessionListener(this);
     }
 
@@ -55,7 +58,7 @@ public class ChatSessionManagerAdapter extends IChatSessionManager.Stub implemen
         synchronized (mAdapters) {
             ChatSessionAdapter adapter = mAdapters.get(key);
             if (adapter == null) {
-                adapter = new ChatSessionAdapter(mContext, mConnection, session, mProviderId, mAccountId);
+                adapter = new ChatSessionAdapter(mContext, mConnection, session, mProviderId, mAccountId, mOtr);
                 mAdapters.put(key, adapter);
             }
             return adapter;
