@@ -12,6 +12,7 @@ import com.dordalor.im.engine.ChatSession;
 import com.dordalor.im.engine.ChatSessionManager;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ImConnection;
+import com.dordalor.im.otr.OtrChatManager;
 import com.dordalor.im.provider.Imps;
 
 import java.util.HashMap;
@@ -24,12 +25,14 @@ public class ChatSessionManagerAdapter extends IChatSessionManager.Stub implemen
     private final long mProviderId;
     private final long mAccountId;
     private final Map<String, ChatSessionAdapter> mAdapters = new HashMap<String, ChatSessionAdapter>();
+    private final OtrChatManager mOtr;
 
     ChatSessionManagerAdapter(Context context, ImConnection connection, long providerId, long accountId) {
         mContext = context;
         mConnection = connection;
         mProviderId = providerId;
         mAccountId = accountId;
+        mOtr = new OtrChatManager(String.valueOf(accountId));
         connection.getChatSessionManager().addChatSessionListener(this);
     }
 
@@ -116,7 +119,7 @@ public class ChatSessionManagerAdapter extends IChatSessionManager.Stub implemen
         synchronized (mAdapters) {
             ChatSessionAdapter adapter = mAdapters.get(key);
             if (adapter == null) {
-                adapter = new ChatSessionAdapter(mContext, mConnection, session, mProviderId, mAccountId);
+                adapter = new ChatSessionAdapter(mContext, mConnection, session, mProviderId, mAccountId, mOtr);
                 mAdapters.put(key, adapter);
                 openChat(mContext.getContentResolver(), mProviderId, mAccountId, key, null, false);
             }
