@@ -56,6 +56,10 @@ public class ChatSessionAdapter extends IChatSession.Stub implements MessageList
         session.addMessageListener(this);
     }
 
+    void close() {
+        mSession.removeMessageListener(this);
+    }
+
     @Override
     public String getRemoteUserAddress() {
         return mSession.getParticipant().getAddress().getBareAddress();

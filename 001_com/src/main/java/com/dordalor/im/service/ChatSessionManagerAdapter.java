@@ -36,6 +36,15 @@ public class ChatSessionManagerAdapter extends IChatSessionManager.Stub implemen
         connection.getChatSessionManager().addChatSessionListener(this);
     }
 
+    void close() {
+        mConnection.getChatSessionManager().removeChatSessionListener(this);
+        synchronized (mAdapters) {
+            for (ChatSessionAdapter adapter : mAdapters.values()) {
+                adapter.close();
+            }
+        }
+    }
+
     @Override
     public IChatSession createChatSession(String address) {
         IChatSession open = getChatSession(address);

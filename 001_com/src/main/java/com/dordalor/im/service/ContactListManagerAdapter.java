@@ -40,6 +40,11 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
         manager.addSubscriptionRequestListener(this);
     }
 
+    void close() {
+        mManager.removeContactListListener(this);
+        mManager.removeSubscriptionRequestListener(this);
+    }
+
     @Override
     public int addContact(String address) {
         mManager.addContactAsync(Address.stripResource(address));

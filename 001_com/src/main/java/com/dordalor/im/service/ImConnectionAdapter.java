@@ -66,6 +66,14 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
         }
     }
 
+    /** Signs out for a service that is going away: from now on nothing it hears is written or told. */
+    void shutdown() {
+        mConnection.removeConnectionListener(this);
+        mContactListManager.close();
+        mChatSessionManager.close();
+        mConnection.logoutAsync();
+    }
+
     @Override
     public void logout() {
         mConnection.logoutAsync();

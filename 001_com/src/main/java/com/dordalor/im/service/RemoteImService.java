@@ -53,7 +53,7 @@ public class RemoteImService extends Service {
     public void onDestroy() {
         synchronized (mConnections) {
             for (ImConnectionAdapter connection : mConnections.values()) {
-                connection.logout();
+                connection.shutdown();
             }
             mConnections.clear();
         }

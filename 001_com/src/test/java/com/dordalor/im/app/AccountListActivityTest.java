@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,8 +146,7 @@ public class AccountListActivityTest {
 
         shadowOf(AppHost.app()).clearStartedServices();
         new BootCompletedListener().onReceive(AppHost.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Intent started = shadowOf(AppHost.app()).getNextStartedService();
-        Robolectric.buildService(RemoteImService.class, started).create().startCommand(0, 1);
+        AppHost.deliverStartedService();
         String[] states = accounts.getResources().getStringArray(R.array.connection_states);
         AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[2]));
     }

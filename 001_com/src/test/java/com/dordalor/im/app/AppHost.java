@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The host's part: binds the app's services as the system would, and starts its launcher. */
 public final class AppHost {
+    private static RemoteImService sImService;
+
     private AppHost() {
     }
 
@@ -52,7 +54,16 @@ public final class AppHost {
         // a device has background data on, as every Android since 4.0
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
         register(CacheWordService.class);
-        register(RemoteImService.class);
+        if (sImService != null) {
+            // the app of the test before is gone with its process: so is its IM service
+            sImService.onDestroy();
+        }
+        sImService = register(RemoteImService.class);
+    }
+
+    /** Hands the IM service the intent that the app started it with last, as the system would. */
+    public static void deliverStartedService() {
+        sImService.onStartCommand(shadowOf(app()).getNextStartedService(), 0, 1);
     }
 
     static <T extends Service> T register(Class<T> type) {
@@ -129,7 +140,7 @@ public final class AppHost {
         accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_signin).performClick();
         String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[2];
         waitFor(() -> ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
-                .getText().toString().equals(signedIn));
+                .getText().toString().equals(signedIn) && connection(user) != null);
         return connection(user);
     }
 

@@ -72,8 +72,14 @@ public class NewChatActivityTest {
         return screen;
     }
 
+    /** The addresses of the contacts that the contact-list page lists. */
     private static String contacts(Activity screen) {
-        return AppHost.describe(screen.findViewById(R.id.filteredList));
+        ListView list = (ListView) screen.findViewById(R.id.filteredList);
+        StringBuilder addresses = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            addresses.append(((Cursor) list.getItemAtPosition(i)).getString(ContactListTreeAdapter.COLUMN_USERNAME)).append('\n');
+        }
+        return addresses.toString();
     }
 
     private Menu menu() {
@@ -193,7 +199,7 @@ public class NewChatActivityTest {
         AddContactActivity add = AppHost.next(main);
         ((EditText) add.findViewById(R.id.email)).setText(carol);
         add.findViewById(R.id.invite).performClick();
-        assertTrue(add.isFinishing());
+        AppHost.waitFor(add::isFinishing);
         shadowOf(main).receiveResult(new Intent(main, AddContactActivity.class), shadowOf(add).getResultCode(),
                 shadowOf(add).getResultIntent());
         AppHost.waitFor(() -> main.getCurrentChatView() != null && carol.equals(main.getCurrentChatView().mRemoteAddress));

@@ -614,7 +614,9 @@ public class XmppConnection extends ImConnection {
 
     private void onMessage(Packet packet) {
         org.jivesoftware.smack.packet.Message message = (org.jivesoftware.smack.packet.Message) packet;
-        if (message.getType() == org.jivesoftware.smack.packet.Message.Type.error) {
+        // a room's messages are its XmppGroupChat's
+        if (message.getType() == org.jivesoftware.smack.packet.Message.Type.error
+                || message.getType() == org.jivesoftware.smack.packet.Message.Type.groupchat) {
             return;
         }
         ChatSession session = mChatSessionManager.createChatSession(contactFor(message.getFrom()));
