@@ -111,15 +111,7 @@ public class AccountListActivity extends SherlockFragmentActivity implements Pro
 
     @Override
     public void signIn(long accountId) {
-        Cursor cursor = getContentResolver().query(ContentUris.withAppendedId(Imps.Account.CONTENT_URI, accountId),
-                new String[] { Imps.Account.PROVIDER, Imps.Account.PASSWORD, Imps.Account.ACTIVE }, null, null, null);
-        try {
-            if (cursor.moveToFirst()) {
-                mSignInHelper.signIn(cursor.getString(1), cursor.getLong(0), null, accountId, cursor.getInt(2) != 0);
-            }
-        } finally {
-            cursor.close();
-        }
+        mSignInHelper.signIn(accountId);
     }
 
     @Override

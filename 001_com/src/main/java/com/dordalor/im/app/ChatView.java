@@ -6,7 +6,10 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.RemoteException;
+import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +27,9 @@ import com.dordalor.im.app.adapter.ChatListenerAdapter;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.util.LogCleaner;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * One chat: the contact's name and presence, the messages, the compose box with its send button,
@@ -99,9 +105,24 @@ public class ChatView extends LinearLayout {
         updateSendButton();
     }
 
+    /** The picture chosen in the settings, behind the messages. */
+    private void setChatBackground() {
+        String picture = PreferenceManager.getDefaultSharedPreferences(mContext)
+                .getString(SettingActivity.PREF_CHAT_BACKGROUND, null);
+        if (picture == null) {
+            return;
+        }
+        try (InputStream in = mContext.getContentResolver().openInputStream(Uri.parse(picture))) {
+            mHistory.setBackgroundDrawable(Drawable.createFromStream(in, picture));
+        } catch (IOException e) {
+            Log.w("GB.ImApp", "no chat background: " + e.getMessage());
+        }
+    }
+
     /** Shows the chat with the contact of that Imps.Contacts row and follows its messages and presence. */
     public void bindChat(long contactId) {
         unbindChat();
+        setChatBackground();
         mContactId = contactId;
         mCursor = mContext.getContentResolver().query(ContentUris.withAppendedId(Imps.Contacts.CONTENT_URI, contactId),
                 CONTACT_PROJECTION, null, null, null);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -11,12 +12,17 @@ import android.util.Log;
 
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.app.adapter.ConnectionListenerAdapter;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.provider.Imps;
 
 /** Signs an account in through the IM service, once the service is bound. */
 public class SignInHelper {
     private static final String TAG = "GB.ImApp";
+
+    /** What stateChanged reports: signed in, or the network could not be reached. */
+    public static final int SIGNED_IN = 2;
+    public static final int NO_NETWORK = 1;
 
     Context mContext;
     private final ImApp mApp;
@@ -27,6 +33,19 @@ public class SignInHelper {
         mContext = context;
         mApp = (ImApp) context.getApplicationContext();
         mSignInListener = listener;
+    }
+
+    /** Signs in the account with its stored password. */
+    public void signIn(long accountId) {
+        Cursor cursor = mContext.getContentResolver().query(ContentUris.withAppendedId(Imps.Account.CONTENT_URI, accountId),
+                new String[] { Imps.Account.PROVIDER, Imps.Account.PASSWORD, Imps.Account.ACTIVE }, null, null, null);
+        try {
+            if (cursor.moveToFirst()) {
+                signIn(cursor.getString(1), cursor.getLong(0), null, accountId, cursor.getInt(2) != 0);
+            }
+        } finally {
+            cursor.close();
+        }
     }
 
     public void signIn(String password, long providerId, String providerName, long accountId, boolean isActive) {
@@ -95,7 +114,11 @@ public class SignInHelper {
 
         @Override
         public void onConnectionStateChange(IImConnection connection, int state, ImErrorInfo error) {
-            mSignInListener.stateChanged(state, mAccountId);
+            if (state == ImConnection.LOGGED_IN) {
+                mSignInListener.stateChanged(SIGNED_IN, mAccountId);
+            } else if (error != null && error.getCode() == ImErrorInfo.NETWORK_ERROR) {
+                mSignInListener.stateChanged(NO_NETWORK, mAccountId);
+            }
         }
     }
 }
