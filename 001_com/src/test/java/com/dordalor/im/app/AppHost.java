@@ -139,8 +139,13 @@ public final class AppHost {
         waitFor(() -> accountPosition(accounts, user) >= 0);
         accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_signin).performClick();
         String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[2];
-        waitFor(() -> ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
-                .getText().toString().equals(signedIn) && connection(user) != null);
+        try {
+            waitFor(() -> ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
+                    .getText().toString().equals(signedIn) && connection(user) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(user + " not signed in: " + ((TextView) accountRow(accounts, accountPosition(accounts, user))
+                    .findViewById(R.id.account_status)).getText() + ", connection " + connection(user));
+        }
         return connection(user);
     }
 

@@ -1,6 +1,11 @@
 package com.dordalor.im.plugin.xmpp;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.dordalor.im.engine.Address;
@@ -35,8 +40,12 @@ public class LLXmppConnection extends ImConnection {
     private volatile Contact mUser;
     private String mUserName;
     private String mServer;
+    private final Context mContext;
+    private final NetworkReceiver mNetworkReceiver = new NetworkReceiver();
+    private boolean mReceiverRegistered;
 
     public LLXmppConnection(Context context) {
+        mContext = context;
         DeliveryReceipts.registerProvider();
     }
 
@@ -118,6 +127,10 @@ public class LLXmppConnection extends ImConnection {
             service.addLLChatListener(new LLXmppConnection$5(this));
             service.init();
             mService = service;
+            if (!mReceiverRegistered) {
+                mContext.registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                mReceiverRegistered = true;
+            }
             setState(LOGGED_IN, null);
         } catch (IOException | XMPPException e) {
             setState(DISCONNECTED, new ImErrorInfo(ImErrorInfo.NETWORK_ERROR, e.getMessage()));
@@ -127,6 +140,10 @@ public class LLXmppConnection extends ImConnection {
     /** Closing the service brings the state to DISCONNECTED (LLXmppConnection$3). */
     void logout() {
         setState(LOGGING_OUT, null);
+        if (mReceiverRegistered) {
+            mContext.unregisterReceiver(mNetworkReceiver);
+            mReceiverRegistered = false;
+        }
         if (mService == null) {
             setState(DISCONNECTED, null);
         } else {
@@ -160,6 +177,23 @@ public class LLXmppConnection extends ImConnection {
             contact = new Contact(address, address.getUser());
         }
         return mChatSessionManager.createChatSession(contact);
+    }
+
+    /** Android's connectivity broadcast: the service goes with the network and comes back with it. */
+    class NetworkReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                if (getState() == LOGGED_IN) {
+                    setState(SUSPENDED, null);
+                    execute(new LLXmppConnection$7(LLXmppConnection.this));
+                }
+            } else if (getState() == SUSPENDED) {
+                execute(new LLXmppConnection$8(LLXmppConnection.this));
+            }
+        }
     }
 
     /** The peers on the local network; they come and go by themselves (LLXmppConnection$4). */

@@ -10,11 +10,19 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.dordalor.im.engine.ChatSession;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ContactList;
 import com.dordalor.im.engine.ContactListListener;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.engine.Message;
 import com.dordalor.im.engine.MessageListener;
@@ -201,5 +209,22 @@ public class LLXmppConnectionTest {
         assertEquals(LOGGING_IN, next(states)[0]);
         assertEquals(LOGGED_IN, next(states)[0]);
         assertNotSame(before, LLXmppConnection.access$000(alice));
+    }
+
+    @Test
+    public void networkLossSuspendsAndItsReturnSignsInAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        BlockingQueue<Object[]> states = signIn(alice, "alice");
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ImConnection.SUSPENDED, next(states)[0]);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LOGGING_IN, next(states)[0]);
+        assertEquals(LOGGED_IN, next(states)[0]);
     }
 }
