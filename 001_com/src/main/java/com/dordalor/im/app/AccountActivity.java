@@ -7,10 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.dordalor.im.plugin.ImPlugin;
+import com.dordalor.im.plugin.xmpp.XmppImPlugin;
 import com.dordalor.im.provider.Imps;
 
 /** The account form: user name, password and server, for a new account or the one of the Uri. */
 public class AccountActivity extends Activity {
+    private static final int BRANDING_KEY = 318;
     static final String EXTRA_PROVIDER = "provider";
     static final String EXTRA_USERNAME = "username";
     static final String EXTRA_PASSWORD = "password";
@@ -25,6 +28,12 @@ public class AccountActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_activity);
+        // the plug-in's branding: its resource map names the string for key 318
+        ImPlugin plugin = new XmppImPlugin();
+        Integer brand = plugin.getResourceMap().get(BRANDING_KEY);
+        if (brand != null) {
+            setTitle(brand);
+        }
         mUserName = (EditText) findViewById(R.id.edit_username);
         mPassword = (EditText) findViewById(R.id.edit_password);
         mServer = (EditText) findViewById(R.id.edit_server);

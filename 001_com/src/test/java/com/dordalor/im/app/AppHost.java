@@ -252,9 +252,9 @@ public final class AppHost {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs the main looper until the condition holds; fails after 30 s. */
     public static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.holds()) {

@@ -1,7 +1,12 @@
 package com.dordalor.im.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.RemoteException;
 
 import com.dordalor.im.IContactList;
@@ -12,6 +17,7 @@ import com.dordalor.im.ISubscriptionListener;
 import com.dordalor.im.app.AccountListActivity;
 import com.dordalor.im.app.AppHost;
 import com.dordalor.im.engine.Contact;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
@@ -127,6 +133,19 @@ public class ConnectionAtWorkTest {
         AppHost.waitFor(() -> answers.contains(carol + " approved by alice@localhost")
                 && answers.contains(dave + " declined by alice@localhost"));
         assertEquals(2, answers.size());
+    }
+
+    @Test
+    public void losingTheNetworkSuspendsAndItsReturnSignsInAgain() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitFor(() -> alice.getState() == ImConnection.SUSPENDED && AppHost.queryInt(Imps.Account.CONTENT_URI,
+                Imps.Account.CONNECTION_STATUS, Imps.Account._ID + "=?", AppHost.account(alice)) == ImConnection.SUSPENDED);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AppHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitFor(() -> alice.getState() == ImConnection.LOGGED_IN && bob.getState() == ImConnection.LOGGED_IN);
     }
 
     /** A subscription listener whose callbacks do nothing unless overridden. */
