@@ -22,6 +22,7 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
     private final RemoteListeners<IConnectionListener> mListeners = new RemoteListeners<IConnectionListener>();
     private final ContactListManagerAdapter mContactListManager;
     private final ChatSessionManagerAdapter mChatSessionManager;
+    private volatile boolean mClosed;
 
     ImConnectionAdapter(Context context, ImConnection connection, long providerId, long accountId) {
         mContext = context;
@@ -68,6 +69,7 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
 
     /** Signs out for a service that is going away: from now on nothing it hears is written or told. */
     void shutdown() {
+        mClosed = true;
         mConnection.removeConnectionListener(this);
         mContactListManager.close();
         mChatSessionManager.close();
@@ -97,6 +99,9 @@ public class ImConnectionAdapter extends IImConnection.Stub implements Connectio
     /** Keeps the account row's status up to date and tells the screens. */
     @Override
     public void onStateChanged(int state, ImErrorInfo error) {
+        if (mClosed) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(Imps.Account.CONNECTION_STATUS, state);
         values.put(Imps.Account.CONNECTION_ERROR, error == null ? null : error.getCode());

@@ -25,6 +25,7 @@ import com.dordalor.im.IContactListManager;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.ISubscriptionListener;
 import com.dordalor.im.engine.Contact;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
@@ -140,8 +141,9 @@ public final class AppHost {
         accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_signin).performClick();
         String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[2];
         try {
-            waitFor(() -> ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
-                    .getText().toString().equals(signedIn) && connection(user) != null);
+            waitFor(() -> connection(user) != null && connection(user).getState() == ImConnection.LOGGED_IN
+                    && ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
+                    .getText().toString().equals(signedIn));
         } catch (AssertionError e) {
             throw new AssertionError(user + " not signed in: " + ((TextView) accountRow(accounts, accountPosition(accounts, user))
                     .findViewById(R.id.account_status)).getText() + ", connection " + connection(user));
