@@ -145,8 +145,15 @@ public final class AppHost {
                     && ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))
                     .getText().toString().equals(signedIn));
         } catch (AssertionError e) {
+            Cursor cursor = app().getContentResolver().query(Imps.Account.CONTENT_URI, null, null, null, null);
+            StringBuilder rows = new StringBuilder();
+            while (cursor.moveToNext()) {
+                rows.append(android.database.DatabaseUtils.dumpCurrentRowToString(cursor));
+            }
+            cursor.close();
             throw new AssertionError(user + " not signed in: " + ((TextView) accountRow(accounts, accountPosition(accounts, user))
-                    .findViewById(R.id.account_status)).getText() + ", connection " + connection(user));
+                    .findViewById(R.id.account_status)).getText() + ", connection " + connection(user) + ", bound "
+                    + ((ImApp) app()).serviceConnected() + ", rows " + rows);
         }
         return connection(user);
     }
