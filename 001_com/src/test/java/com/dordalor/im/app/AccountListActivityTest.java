@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class AccountListActivityTest {
         long id = cursor.getLong(0);
         cursor.close();
         return id;
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test

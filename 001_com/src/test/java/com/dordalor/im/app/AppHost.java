@@ -55,11 +55,19 @@ public final class AppHost {
         // a device has background data on, as every Android since 4.0
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
         register(CacheWordService.class);
-        if (sImService != null) {
-            // the app of the test before is gone with its process: so is its IM service
-            sImService.onDestroy();
-        }
+        stopServices();
         sImService = register(RemoteImService.class);
+    }
+
+    /**
+     * Ends the IM service, as the app's process ends after a test: its connections sign out and
+     * nothing they hear reaches the next test's provider.
+     */
+    public static void stopServices() {
+        if (sImService != null) {
+            sImService.onDestroy();
+            sImService = null;
+        }
     }
 
     /** Hands the IM service the intent that the app started it with last, as the system would. */

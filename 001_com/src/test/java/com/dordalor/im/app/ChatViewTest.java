@@ -31,6 +31,7 @@ import com.dordalor.im.provider.Imps;
 
 import info.briletia.emoji.EmojiButtonListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +124,11 @@ public class ChatViewTest {
 
     private Intent started() {
         return shadowOf((Activity) chat.getContext()).getNextStartedActivity();
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.provider.Imps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +74,11 @@ public class ContactListActivityTest {
     private void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dordalor.im.plugin.xmpp.auth.GTalkOAuth2;
 import com.dordalor.im.provider.Imps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAccountTest {
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
+    }
+
     @Test
     public void addsTheChosenDeviceAccountWithItsToken() throws Exception {
         Account device = new Account("carol@gmail.com", GTalkOAuth2.TYPE_GOOGLE);

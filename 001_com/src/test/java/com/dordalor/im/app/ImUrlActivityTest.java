@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.dordalor.im.IImConnection;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ImUrlActivityTest {
     private static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         AppHost.idle();
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test

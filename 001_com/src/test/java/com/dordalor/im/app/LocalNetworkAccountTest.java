@@ -3,6 +3,7 @@ package com.dordalor.im.app;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,6 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 /** A new user adds a local-network account (the add-account list's entry 3) and signs it in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNetworkAccountTest {
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
+    }
+
     @Test
     public void localNetworkAccountSignsInAndOutFromTheRow() throws Exception {
         AccountListActivity accounts = AppHost.openAccounts();

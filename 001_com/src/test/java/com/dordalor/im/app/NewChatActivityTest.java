@@ -27,6 +27,7 @@ import com.dordalor.im.IChatSession;
 import com.dordalor.im.IImConnection;
 import com.dordalor.im.provider.Imps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,6 +96,11 @@ public class NewChatActivityTest {
         }
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
         AppHost.waitFor(() -> pager.getCurrentItem() == 1 && main.getCurrentChatView() != null);
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test

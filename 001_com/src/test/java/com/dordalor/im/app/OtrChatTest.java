@@ -68,6 +68,7 @@ public class OtrChatTest {
     @After
     public void untap() {
         Connection.removeConnectionCreationListener(tap);
+        AppHost.stopServices();
     }
 
     private static ChatView openChat(IImConnection conn, String contact) throws Exception {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class ConnectionAtWorkTest {
     private static int message(IImConnection conn, String body, int type, String column) throws RemoteException {
         return AppHost.queryInt(Imps.Messages.CONTENT_URI, column, Imps.Messages.ACCOUNT + "=? AND " + Imps.Messages.BODY
                 + "=? AND " + Imps.Messages.TYPE + "=?", AppHost.account(conn), body, String.valueOf(type));
+    }
+
+    @After
+    public void stopServices() {
+        AppHost.stopServices();
     }
 
     @Test
