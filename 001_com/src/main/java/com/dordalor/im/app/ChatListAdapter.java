@@ -1,108 +1,53 @@
 package com.dordalor.im.app;
 
+import android.content.ContentResolver;
 import android.content.Context;
-import android.database.ContentObserver;
 import android.database.Cursor;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dordalor.im.provider.Imps;
-
-import java.util.Observable;
 
 /**
  * An account's open chats (Imps.Contacts.CONTENT_URI_CHAT_CONTACTS) in the order they were opened,
  * with or without the contact requests that wait for an answer. It reads them again when the
  * provider's data change and tells its observers.
  */
-public class ChatListAdapter extends Observable {
+public class ChatListAdapter extends ObservableCursor {
     static final String[] PROJECTION = {
         Imps.Contacts._ID, Imps.Contacts.PROVIDER, Imps.Contacts.ACCOUNT, Imps.Contacts.USERNAME,
         Imps.Contacts.NICKNAME, Imps.Contacts.PRESENCE_STATUS, Imps.Contacts.TYPE, Imps.Contacts.SUBSCRIPTION_STATUS,
         Imps.Chats.LAST_UNREAD_MESSAGE,
     };
 
-    private final Context mContext;
     private final long mAccountId;
     private final boolean mChatsOnly;
-    private final ContentObserver mObserver;
-    private Cursor mCursor;
 
     public ChatListAdapter(Context context, long accountId, boolean chatsOnly) {
-        mContext = context;
+        super(context, Imps.CONTENT_URI);
         mAccountId = accountId;
         mChatsOnly = chatsOnly;
-        mObserver = new ChatsObserver(new Handler());
-        context.getContentResolver().registerContentObserver(Imps.CONTENT_URI, true, mObserver);
         requery();
     }
 
-    public Cursor getCursor() {
-        return mCursor;
-    }
-
-    public void close() {
-        mContext.getContentResolver().unregisterContentObserver(mObserver);
-        mCursor.close();
-        deleteObservers();
-    }
-
-    void requery() {
+    @Override
+    protected Cursor query(ContentResolver resolver) {
         String selection = Imps.Contacts.ACCOUNT + "=?" + (mChatsOnly ? " AND " + Imps.Contacts.TYPE + "!=?" : "");
         String[] args = mChatsOnly ? new String[] { String.valueOf(mAccountId), String.valueOf(Imps.Contacts.TYPE_REQUEST) }
                 : new String[] { String.valueOf(mAccountId) };
-        Cursor old = mCursor;
-        mCursor = mContext.getContentResolver().query(Imps.Contacts.CONTENT_URI_CHAT_CONTACTS, PROJECTION, selection, args,
-                Imps.Contacts.CHAT_ORDER);
-        if (old != null) {
-            old.close();
-        }
-        setChanged();
-        notifyObservers();
-    }
-
-    private class ChatsObserver extends ContentObserver {
-        ChatsObserver(Handler handler) {
-            super(handler);
-        }
-
-        @Override
-        public void onChange(boolean selfChange) {
-            requery();
-        }
+        return resolver.query(Imps.Contacts.CONTENT_URI_CHAT_CONTACTS, PROJECTION, selection, args, Imps.Contacts.CHAT_ORDER);
     }
 
     /** Shows each chat with its contact and last unread message, or the request that waits. */
-    public static class ListTreeAdapter extends BaseAdapter {
-        private final ChatListAdapter mData;
+    public static class ListTreeAdapter extends RowAdapter {
         private final LayoutInflater mInflater;
 
         public ListTreeAdapter(Context context, ChatListAdapter data) {
-            mData = data;
+            super(data);
             mInflater = LayoutInflater.from(context);
             data.addObserver(new ChatListAdapter$ListTreeAdapter$1(this));
-        }
-
-        @Override
-        public int getCount() {
-            return mData.getCursor().getCount();
-        }
-
-        /** The cursor on the chat's row, as ActiveChatListView$2 reads it. */
-        @Override
-        public Object getItem(int position) {
-            Cursor cursor = mData.getCursor();
-            cursor.moveToPosition(position);
-            return cursor;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return ((Cursor) getItem(position)).getLong(0);
         }
 
         @Override

@@ -1,25 +1,21 @@
 package com.dordalor.im.app;
 
+import android.content.ContentResolver;
 import android.content.Context;
-import android.database.ContentObserver;
 import android.database.Cursor;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 
-import java.util.Observable;
-
 /**
  * An account's contacts from Imps.Contacts, by list and name, narrowed by a filter text and, when
  * asked, to those online. It requeries when the contacts change and tells its observers.
  */
-public class ContactListTreeAdapter extends Observable {
+public class ContactListTreeAdapter extends ObservableCursor {
     static final String[] PROJECTION = {
         Imps.Contacts._ID, Imps.Contacts.USERNAME, Imps.Contacts.NICKNAME, Imps.Contacts.CONTACTLIST,
         Imps.Contacts.PRESENCE_STATUS, Imps.Contacts.PRESENCE_CUSTOM_STATUS, Imps.Contacts.BLOCKED,
@@ -29,18 +25,13 @@ public class ContactListTreeAdapter extends Observable {
     static final int COLUMN_CONTACTLIST = 3;
     static final int COLUMN_PRESENCE_STATUS = 4;
 
-    private final Context mContext;
     private final long mAccountId;
-    private final ContentObserver mObserver;
     private String mFilter = "";
     private boolean mHideOffline;
-    private Cursor mCursor;
 
     public ContactListTreeAdapter(Context context, long accountId) {
-        mContext = context;
+        super(context, Imps.Contacts.CONTENT_URI);
         mAccountId = accountId;
-        mObserver = new ContactsObserver(new Handler());
-        context.getContentResolver().registerContentObserver(Imps.Contacts.CONTENT_URI, true, mObserver);
         requery();
     }
 
@@ -54,68 +45,24 @@ public class ContactListTreeAdapter extends Observable {
         requery();
     }
 
-    public Cursor getCursor() {
-        return mCursor;
-    }
-
-    public void close() {
-        mContext.getContentResolver().unregisterContentObserver(mObserver);
-        mCursor.close();
-        deleteObservers();
-    }
-
-    private void requery() {
+    @Override
+    protected Cursor query(ContentResolver resolver) {
         String selection = Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.TYPE + "=? AND (" + Imps.Contacts.USERNAME + " LIKE ? OR "
                 + Imps.Contacts.NICKNAME + " LIKE ?)" + (mHideOffline ? " AND " + Imps.Contacts.PRESENCE_STATUS + "!=0" : "");
         String like = "%" + mFilter + "%";
-        Cursor old = mCursor;
-        mCursor = mContext.getContentResolver().query(Imps.Contacts.CONTENT_URI, PROJECTION, selection,
+        return resolver.query(Imps.Contacts.CONTENT_URI, PROJECTION, selection,
                 new String[] { String.valueOf(mAccountId), String.valueOf(Imps.Contacts.TYPE_NORMAL), like, like },
                 Imps.Contacts.CONTACTLIST + ", " + Imps.Contacts.NICKNAME + " COLLATE NOCASE");
-        if (old != null) {
-            old.close();
-        }
-        setChanged();
-        notifyObservers();
-    }
-
-    private class ContactsObserver extends ContentObserver {
-        ContactsObserver(Handler handler) {
-            super(handler);
-        }
-
-        @Override
-        public void onChange(boolean selfChange) {
-            requery();
-        }
     }
 
     /** Shows the contacts, each with its list and presence. */
-    public static class ListTreeAdapter extends BaseAdapter {
-        private final ContactListTreeAdapter mData;
+    public static class ListTreeAdapter extends RowAdapter {
         private final LayoutInflater mInflater;
 
         public ListTreeAdapter(Context context, ContactListTreeAdapter data) {
-            mData = data;
+            super(data);
             mInflater = LayoutInflater.from(context);
             data.addObserver(new ContactListTreeAdapter$ListTreeAdapter$1(this));
-        }
-
-        @Override
-        public int getCount() {
-            return mData.getCursor().getCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            Cursor cursor = mData.getCursor();
-            cursor.moveToPosition(position);
-            return cursor;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return ((Cursor) getItem(position)).getLong(0);
         }
 
         @Override
