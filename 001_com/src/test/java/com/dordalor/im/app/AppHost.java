@@ -28,6 +28,7 @@ import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
+import com.dordalor.im.provider.ImpsProvider;
 import com.dordalor.im.service.RemoteImService;
 
 import info.briletia.cacheword.CacheWordService;
@@ -56,6 +57,9 @@ public final class AppHost {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
         register(CacheWordService.class);
         stopServices();
+        // a new process has a provider of its own: one made lazily for a late call of the test
+        // before would keep that test's database
+        Robolectric.setupContentProvider(ImpsProvider.class, Imps.AUTHORITY);
         sImService = register(RemoteImService.class);
     }
 
