@@ -103,7 +103,7 @@ public class SignInHelper {
         void stateChanged(int state, long accountId);
     }
 
-    /** Hands the connection's state changes to the listener. */
+    /** Hands the sign-in's outcome to the listener, then leaves the connection: later sign-ins are not its. */
     private class StateReporter extends ConnectionListenerAdapter {
         private final long mAccountId;
 
@@ -118,6 +118,13 @@ public class SignInHelper {
                 mSignInListener.stateChanged(SIGNED_IN, mAccountId);
             } else if (error != null && error.getCode() == ImErrorInfo.NETWORK_ERROR) {
                 mSignInListener.stateChanged(NO_NETWORK, mAccountId);
+            } else {
+                return;
+            }
+            try {
+                connection.unregisterConnectionListener(this);
+            } catch (RemoteException e) {
+                Log.e(TAG, "leaving the connection failed", e);
             }
         }
     }

@@ -1,12 +1,16 @@
 package com.dordalor.im.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.dordalor.im.IImConnection;
@@ -67,6 +71,33 @@ public class ImUrlActivityTest {
         NewChatActivity main = Robolectric.buildActivity(NewChatActivity.class, chat).setup().get();
         AppHost.waitFor(() -> main.getCurrentChatView() != null
                 && "bob@localhost".equals(main.getCurrentChatView().mRemoteAddress));
+    }
+
+    @Test
+    public void thePromptComesOnceThoughTheAccountSignsInAgain() throws Exception {
+        AccountListActivity accounts = AppHost.openAccounts();
+        AppHost.addAccount(accounts, 0, "alice@localhost", "alicepass", "127.0.0.1");
+        AppHost.waitFor(() -> AppHost.accountPosition(accounts, "alice@localhost") >= 0);
+        Activity link = openLink("bob@localhost");
+        press(AlertDialog.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .equals(link.getString(R.string.open_chat_with, "bob@localhost")));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        IImConnection alice = AppHost.connection("alice@localhost");
+
+        ConnectivityManager connectivity = (ConnectivityManager) link.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        link.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitFor(() -> alice.getState() == 5);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        link.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.waitFor(() -> alice.getState() == 2);
+        // what the new sign-in told the screens has arrived once the sign-out that follows it is done
+        alice.logout();
+        AppHost.waitFor(() -> alice.getState() == 0);
+        AppHost.idle();
+        assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
