@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +23,7 @@ public class LLChat {
         mPeer = peer;
         mOwnName = ownName;
         mSocket = socket;
-        mWriter = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+        mWriter = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
         write("<stream:stream xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams' from='"
                 + ownName + "' to='" + peer + "' version='1.0'>");
     }

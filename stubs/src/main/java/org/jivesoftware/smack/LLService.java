@@ -12,11 +12,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.channels.ServerSocketChannel;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.jmdns.JmDNS;
@@ -36,8 +36,8 @@ public class LLService {
     private final List<LLServiceStateListener> mStateListeners = new CopyOnWriteArrayList<LLServiceStateListener>();
     private final List<LLPresenceListener> mPresenceListeners = new CopyOnWriteArrayList<LLPresenceListener>();
     private final List<LLChatListener> mChatListeners = new CopyOnWriteArrayList<LLChatListener>();
-    private final Map<String, LLPresence> mPresences = new ConcurrentHashMap<String, LLPresence>();
-    private final Map<String, LLChat> mChats = new ConcurrentHashMap<String, LLChat>();
+    private final ConcurrentMap<String, LLPresence> mPresences = new ConcurrentHashMap<String, LLPresence>();
+    private final ConcurrentMap<String, LLChat> mChats = new ConcurrentHashMap<String, LLChat>();
     private ServerSocketChannel mServer;
     private JmDNS mDns;
     private volatile boolean mClosed;
@@ -65,7 +65,7 @@ public class LLService {
         String name = mPresence.getServiceName();
         try {
             mServer = ServerSocketChannel.open();
-            mServer.bind(new InetSocketAddress(mAddress, 0));
+            mServer.socket().bind(new InetSocketAddress(mAddress, 0));
             int port = mServer.socket().getLocalPort();
             mDns = JmDNS.create(mAddress, mPresence.getNick());
             mDns.addServiceListener(TYPE, new Browser());
@@ -142,7 +142,7 @@ public class LLService {
         try {
             XmlPullParser parser = new MXParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-            parser.setInput(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            parser.setInput(new InputStreamReader(socket.getInputStream(), "UTF-8"));
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && "stream".equals(parser.getName())) {
                     if (chat == null) {

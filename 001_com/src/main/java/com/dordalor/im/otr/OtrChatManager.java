@@ -17,6 +17,8 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,7 +35,7 @@ public class OtrChatManager implements OtrEngineHost, OtrEngineListener {
     private final OtrPolicy mPolicy = new OtrPolicyImpl(OtrPolicy.ALLOW_V2 | OtrPolicy.ALLOW_V3);
     private final OtrSessionManagerImpl mSessions = new OtrSessionManagerImpl(this);
     private final Map<SessionID, Chat> mChats = new ConcurrentHashMap<SessionID, Chat>();
-    private final Set<String> mVerified = ConcurrentHashMap.newKeySet();
+    private final Set<String> mVerified = Collections.synchronizedSet(new HashSet<String>());
     private KeyPair mKeyPair;
 
     /** What OTR needs of the chat with one contact. */

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.text.TextUtils;
 
 /** The IM content provider over SQLite: screens read through it, the service writes. */
 public class ImpsProvider extends ContentProvider {
@@ -83,7 +84,7 @@ public class ImpsProvider extends ContentProvider {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         int match = sMatcher.match(uri);
         if (match == MATCH_PROVIDERS_WITH_ACCOUNT) {
-            builder.setTables("(SELECT " + String.join(", ", PROVIDERS_WITH_ACCOUNT_COLUMNS)
+            builder.setTables("(SELECT " + TextUtils.join(", ", PROVIDERS_WITH_ACCOUNT_COLUMNS)
                     + " FROM " + PROVIDERS_WITH_ACCOUNT + ")");
         } else if (match == MATCH_CHAT_CONTACTS) {
             builder.setTables(CHAT_CONTACTS);

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.dordalor.im.IContactList;
@@ -16,6 +18,7 @@ import com.dordalor.im.IImConnection;
 import com.dordalor.im.ISubscriptionListener;
 import com.dordalor.im.app.AccountListActivity;
 import com.dordalor.im.app.AppHost;
+import com.dordalor.im.app.adapter.ConnectionListenerAdapter;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
@@ -26,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -152,6 +157,25 @@ public class ConnectionAtWorkTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         AppHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.waitFor(() -> alice.getState() == ImConnection.LOGGED_IN && bob.getState() == ImConnection.LOGGED_IN);
+    }
+
+    @Test
+    public void aStreamThatTheServerEndsIsEstablishedAgain() throws Exception {
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        alice.registerConnectionListener(new ConnectionListenerAdapter(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onConnectionStateChange(IImConnection connection, int state, ImErrorInfo error) {
+                states.add(state);
+            }
+        });
+        // prosody ends the stream of a session whose resource a new sign-in takes
+        ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", 5222, "localhost");
+        config.setReconnectionAllowed(false);
+        XMPPConnection other = new XMPPConnection(config);
+        other.connect();
+        other.login("alice", "alicepass", "im");
+        AppHost.waitFor(() -> states.contains(ImConnection.SUSPENDED) && alice.getState() == ImConnection.LOGGED_IN);
+        other.disconnect();
     }
 
     /** A subscription listener whose callbacks do nothing unless overridden. */

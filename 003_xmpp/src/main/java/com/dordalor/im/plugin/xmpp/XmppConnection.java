@@ -21,6 +21,7 @@ import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.engine.Message;
 import com.dordalor.im.plugin.PresenceMapping;
 
+import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.Roster;
@@ -46,13 +47,14 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
-import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -79,7 +81,7 @@ public class XmppConnection extends ImConnection {
     private final Context mContext;
     private final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
     private final Timer mTimer = new Timer(TAG, true);
-    private final ConcurrentLinkedDeque<Presence> mPresenceQueue = new ConcurrentLinkedDeque<>();
+    private final LinkedBlockingDeque<Presence> mPresenceQueue = new LinkedBlockingDeque<>();
     private final XmppContactListManager mContactListManager = new XmppContactListManager();
     private final XmppChatSessionManager mChatSessionManager = new XmppChatSessionManager();
     private final NetworkReceiver mNetworkReceiver = new NetworkReceiver();
@@ -103,7 +105,7 @@ public class XmppConnection extends ImConnection {
         String mapping = new XmppImPlugin().getProviderConfig().get("imps.custom-presence-mapping").toString();
         try {
             mPresenceMapping = (PresenceMapping) Class.forName(mapping).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         mTimer.schedule(new XmppConnection$12(this), PRESENCE_BATCH_MILLIS, PRESENCE_BATCH_MILLIS);
@@ -152,7 +154,10 @@ public class XmppConnection extends ImConnection {
         mHeartbeatInterval = millis;
     }
 
-    /** Pings the server; with no answer in time the connection is re-established, else pings again later. */
+    /**
+     * Pings the server; when the ping cannot be sent or has no answer in time the connection is
+     * re-established, else pings again later.
+     */
     void doHeartbeat(long interval) {
         SmackConnection connection = mConnection;
         if (getState() != LOGGED_IN || !mStreamOpen) {
@@ -160,16 +165,26 @@ public class XmppConnection extends ImConnection {
         }
         IQ ping = new XmppConnection$10(this);
         PacketCollector collector = connection.createPacketCollector(new PacketIDFilter(ping.getPacketID()));
-        connection.sendPacket(ping);
-        Packet answer = collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
+        Packet answer = null;
+        try {
+            connection.sendPacket(ping);
+            answer = collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
+        } catch (IllegalStateException e) {
+            debug(TAG, "ping not sent: " + e.getMessage());
+        }
         collector.cancel();
         if (answer == null) {
             debug(TAG, "no answer to ping");
-            new XmppConnection$8(this).run();
-            new XmppConnection$7(this).run();
+            reestablish();
         } else {
             mHeartbeat = mExecutor.schedule(new XmppConnection$9(this, interval), interval, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Suspends the connection and signs in again; with the server gone, the sign-in error follows. */
+    private void reestablish() {
+        new XmppConnection$8(this).run();
+        new XmppConnection$7(this).run();
     }
 
     // Members the numbered classes reach
@@ -186,7 +201,7 @@ public class XmppConnection extends ImConnection {
         return connection.applyPresence(presence);
     }
 
-    static ConcurrentLinkedDeque<Presence> access$700(XmppConnection connection) {
+    static LinkedBlockingDeque<Presence> access$700(XmppConnection connection) {
         return connection.mPresenceQueue;
     }
 
@@ -258,6 +273,7 @@ public class XmppConnection extends ImConnection {
         loadRoster(connection);
         connection.sendPacket(new Presence(Presence.Type.available));
         mStreamOpen = true;
+        connection.addConnectionListener(new StreamWatcher(connection));
         registerReceiver();
         setState(LOGGED_IN, null);
         mHeartbeat = mExecutor.schedule(new XmppConnection$9(this, mHeartbeatInterval), mHeartbeatInterval,
@@ -331,6 +347,30 @@ public class XmppConnection extends ImConnection {
         }
     }
 
+    /** A stream that the server ends, or that breaks, while signed in is re-established as after a lost ping. */
+    class StreamWatcher extends AbstractConnectionListener {
+        private final SmackConnection mWatched;
+
+        StreamWatcher(SmackConnection watched) {
+            mWatched = watched;
+        }
+
+        @Override
+        public void connectionClosed() {
+            connectionClosedOnError(null);
+        }
+
+        @Override
+        public void connectionClosedOnError(Exception e) {
+            mExecutor.execute(() -> {
+                if (mWatched == mConnection && getState() == LOGGED_IN) {
+                    debug(TAG, "stream ended: " + e);
+                    reestablish();
+                }
+            });
+        }
+    }
+
     class NetworkReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -345,7 +385,10 @@ public class XmppConnection extends ImConnection {
         Map<String, List<Contact>> lists = new LinkedHashMap<>();
         lists.put(ContactListManager.DEFAULT_LIST, new ArrayList<>());
         for (RosterEntry entry : roster.getEntries()) {
-            lists.computeIfAbsent(listName(entry), name -> new ArrayList<>()).add(newContact(entry));
+            if (!lists.containsKey(listName(entry))) {
+                lists.put(listName(entry), new ArrayList<Contact>());
+            }
+            lists.get(listName(entry)).add(newContact(entry));
         }
         mContactListManager.notifyContactListsLoaded(lists, loadBlocked(connection));
         roster.addRosterListener(new RosterWatcher(roster));
@@ -519,7 +562,7 @@ public class XmppConnection extends ImConnection {
         public void blockContactAsync(String address, boolean block) {
             mExecutor.execute(() -> {
                 String failure = failure(request(mConnection,
-                        new BlockingIq(block ? "block" : "unblock", List.of(address), IQ.Type.SET)));
+                        new BlockingIq(block ? "block" : "unblock", Collections.singletonList(address), IQ.Type.SET)));
                 if (failure == null) {
                     notifyBlocked(contactFor(address), block);
                 } else {
@@ -588,7 +631,7 @@ public class XmppConnection extends ImConnection {
         @Override
         public String getChildElementXML() {
             StringBuilder xml = new StringBuilder("<").append(mElement).append(" xmlns='").append(BLOCKING).append("'>");
-            for (String jid : mJids == null ? List.<String>of() : mJids) {
+            for (String jid : mJids == null ? Collections.<String>emptyList() : mJids) {
                 xml.append("<item jid='").append(StringUtils.escapeForXML(jid)).append("'/>");
             }
             return xml.append("</").append(mElement).append('>').toString();
@@ -648,7 +691,7 @@ public class XmppConnection extends ImConnection {
         message.setID(packet.getPacketID());
         message.setDateTime(new Date());
         SmackConnection connection = mConnection;
-        if (connection == null || !mStreamOpen) {
+        if (connection == null || !mStreamOpen || !connection.isConnected()) {
             session.onSendMessageError(message, new ImErrorInfo(ImErrorInfo.NETWORK_ERROR, "not connected"));
             return;
         }
