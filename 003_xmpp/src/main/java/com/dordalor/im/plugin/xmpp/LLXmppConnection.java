@@ -43,6 +43,7 @@ public class LLXmppConnection extends ImConnection {
     private final Context mContext;
     private final NetworkReceiver mNetworkReceiver = new NetworkReceiver();
     private boolean mReceiverRegistered;
+    private volatile int mNetworkType = -1;
 
     public LLXmppConnection(Context context) {
         mContext = context;
@@ -63,11 +64,6 @@ public class LLXmppConnection extends ImConnection {
     @Override
     public void logoutAsync() {
         execute(new LLXmppConnection$6(this));
-    }
-
-    /** Closes the service and signs in again. */
-    public void reconnect() {
-        execute(new LLXmppConnection$9(this));
     }
 
     @Override
@@ -127,6 +123,9 @@ public class LLXmppConnection extends ImConnection {
             service.addLLChatListener(new LLXmppConnection$5(this));
             service.init();
             mService = service;
+            NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            mNetworkType = info == null ? -1 : info.getType();
             if (!mReceiverRegistered) {
                 mContext.registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                 mReceiverRegistered = true;
@@ -179,7 +178,10 @@ public class LLXmppConnection extends ImConnection {
         return mChatSessionManager.createChatSession(contact);
     }
 
-    /** Android's connectivity broadcast: the service goes with the network and comes back with it. */
+    /**
+     * Android's connectivity broadcast: the service goes with the network and comes back with it;
+     * on another network it is announced again.
+     */
     class NetworkReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -192,6 +194,9 @@ public class LLXmppConnection extends ImConnection {
                 }
             } else if (getState() == SUSPENDED) {
                 execute(new LLXmppConnection$8(LLXmppConnection.this));
+            } else if (getState() == LOGGED_IN && info.getType() != mNetworkType) {
+                mNetworkType = info.getType();
+                execute(new LLXmppConnection$9(LLXmppConnection.this));
             }
         }
     }
@@ -233,7 +238,14 @@ public class LLXmppConnection extends ImConnection {
             packet.setBody(message.getBody());
             DeliveryReceipts.addRequest(packet);
             message.setID(packet.getPacketID());
-            execute(new LLXmppConnection$1(LLXmppConnection.this, packet));
+            // on the connection's thread, after a sign-out that came first: signed out, the message is not sent
+            execute(() -> {
+                if (mService == null) {
+                    session.onSendMessageError(message, new ImErrorInfo(ImErrorInfo.NETWORK_ERROR, "not connected"));
+                } else {
+                    new LLXmppConnection$1(LLXmppConnection.this, packet).run();
+                }
+            });
         }
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -194,7 +195,7 @@ public class LLXmppConnectionTest {
     }
 
     @Test
-    public void signOutClosesTheServiceAndReconnectSignsInAgain() throws Exception {
+    public void signOutClosesTheServiceAndAnotherNetworkAnnouncesItAgain() throws Exception {
         BlockingQueue<Object[]> states = signIn(alice, "alice");
         alice.logoutAsync();
         assertEquals(LOGGING_OUT, next(states)[0]);
@@ -204,7 +205,16 @@ public class LLXmppConnectionTest {
 
         states = signIn(alice, "alice");
         LLService before = LLXmppConnection.access$000(alice);
-        alice.reconnect();
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // the same network again, as with registering the receiver, leaves the account as it is
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(states.poll(1, TimeUnit.SECONDS));
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DISCONNECTED, next(states)[0]);
         assertEquals(LOGGING_IN, next(states)[0]);
         assertEquals(LOGGED_IN, next(states)[0]);
