@@ -22,8 +22,11 @@ public class ChatSwitcherContactQueryCallback implements ChatSwitcher.OnQueryCom
 	}
 
 	public void onComplete(Cursor cursor) {
-		chatSwitcher.navigateTo(cursor, direction, contact, accountId, providerId);
-		// The cursor is closed right after navigating, so navigateTo must not keep it.
-		cursor.close();
+		// A query that gave no cursor switches nowhere. A cursor is closed right after navigating,
+		// so navigateTo must not keep it.
+		if (cursor != null) {
+			chatSwitcher.navigateTo(cursor, direction, contact, accountId, providerId);
+			cursor.close();
+		}
 	}
 }

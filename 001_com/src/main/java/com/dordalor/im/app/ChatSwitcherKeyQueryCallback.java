@@ -12,8 +12,10 @@ public class ChatSwitcherKeyQueryCallback implements ChatSwitcher.OnQueryComplet
 	}
 
 	public void onComplete(Cursor cursor) {
-		chatSwitcher.navigateTo(cursor, key);
-		// Closes the cursor after navigating; a null query result throws here.
-		cursor.close();
+		// A query that gave no cursor switches nowhere; a cursor is closed after navigating.
+		if (cursor != null) {
+			chatSwitcher.navigateTo(cursor, key);
+			cursor.close();
+		}
 	}
 }

@@ -74,8 +74,7 @@ public class ContactListActivity$1 implements Runnable {
             this.this$0.mApp.dismissNotifications(this.this$0.mProviderId);
             this.this$0.mConn = this.this$0.mApp.getConnection(this.this$0.mProviderId);
             // When there is no existing connection, the status is cleared before a new one is
-            // created. If creation throws RemoteException, mConn stays null and only a log line is
-            // left.
+            // created. If creation throws RemoteException, mConn stays null and the user is told.
             if (this.this$0.mConn == null) {
                 this.this$0.clearConnectionStatus();
                 try {
@@ -83,6 +82,7 @@ public class ContactListActivity$1 implements Runnable {
                 }
                 catch (RemoteException e) {
                     Log.e("GB.ImApp", "The connection cannot be created");
+                    new SimpleAlertHandler(this.this$0).showServiceErrorAlert(e.getLocalizedMessage());
                 }
             }
             // The views receive mConn even when it is still null after a failed create.

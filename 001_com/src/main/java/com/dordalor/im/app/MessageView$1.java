@@ -75,6 +75,10 @@ public class MessageView$1 implements MediaScannerConnection.OnScanCompletedList
       localIncrementalChange._access$dispatch("onScanCompleted.(Ljava/lang/String;Landroid/net/Uri;)V", new Object[] { this, path, uri });
       return;
     }
+    // A failed scan gives no Uri, and the message keeps its file Uri.
+    if (uri == null) {
+      return;
+    }
     // The database write runs on the thread that delivers the scan result. Only the view work is
     // posted.
     Imps.updateMessageBody(val$contentResolver, val$id, uri.toString());

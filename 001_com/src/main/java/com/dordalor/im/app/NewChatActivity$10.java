@@ -57,8 +57,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
             change._access$dispatch("onLoadFinished.(Landroid/support/v4/content/Loader;Landroid/database/Cursor;)V", new Object[]{this, loader, cursor});
             return;
         }
-        // A null or empty cursor changes nothing, so any previous mAccountIds and spinner stay in
-        // place.
+        // A null or empty cursor clears the ids and the spinner's cursor, as a reset does.
         if (cursor != null && cursor.getCount() > 0) {
             int i;
             // One row per cursor row with two columns. For example, 3 providers give a 3x2 array.
@@ -83,6 +82,8 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
             this$0.setSpinnerState();
             return;
         }
+        this$0.mAccountIds = null;
+        NewChatActivity.access$1700(this$0).swapCursor(cursor);
     }
 
     public void onLoaderReset(Loader<Cursor> loader) {

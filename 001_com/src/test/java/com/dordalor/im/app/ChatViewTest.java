@@ -283,6 +283,14 @@ public class ChatViewTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(bodyOf(incoming, accountId(ALICE)), open.getDataString());
         assertEquals("image/png", open.getType());
+
+        // a file that the scanner cannot find keeps its file Uri
+        File gone = new File(AppHost.app().getFilesDir(), "gone.png");
+        send(openChat(BOB, ALICE), Uri.fromFile(gone).toString());
+        AppHost.waitFor(() -> messages(chat).size() == 2 && MediaStoreHost.sAnswered.contains(gone.getPath()));
+        assertEquals(Uri.fromFile(gone).toString(), bodyOf(incoming + " AND " + Imps.Messages.BODY + " LIKE 'file:%'",
+                accountId(ALICE)));
+        assertTrue(MediaStoreHost.sThrown.isEmpty());
     }
 
     private static String bodyOf(String where, long account) {

@@ -14,11 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host's media store and scanner, which Robolectric lacks: a scanned file gets a content Uri
@@ -27,9 +29,14 @@ import java.util.List;
  */
 public class MediaStoreHost extends ContentProvider {
     private static final List<String[]> sFiles = new ArrayList<String[]>();
+    /** The paths whose scan has answered, and what the answers threw. */
+    static final List<String> sAnswered = new CopyOnWriteArrayList<String>();
+    static final List<Throwable> sThrown = new CopyOnWriteArrayList<Throwable>();
 
     public static void install() {
         sFiles.clear();
+        sAnswered.clear();
+        sThrown.clear();
         Robolectric.setupContentProvider(MediaStoreHost.class, "media");
     }
 
@@ -69,19 +76,31 @@ public class MediaStoreHost extends ContentProvider {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
                 MediaScannerConnection.OnScanCompletedListener callback) {
-            Uri uri;
-            synchronized (sFiles) {
-                sFiles.add(new String[] { paths[0], mimeTypes[0] });
-                uri = Uri.parse("content://media/external/images/media/" + (sFiles.size() - 1));
-            }
-            shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                try {
-                    return new FileInputStream(paths[0]);
-                } catch (FileNotFoundException e) {
-                    throw new UncheckedIOException(e);
+            Uri uri = null;
+            // as the system's scanner does, a file that is not there gets no Uri
+            if (new File(paths[0]).exists()) {
+                synchronized (sFiles) {
+                    sFiles.add(new String[] { paths[0], mimeTypes[0] });
+                    uri = Uri.parse("content://media/external/images/media/" + (sFiles.size() - 1));
                 }
-            });
-            new Thread(() -> callback.onScanCompleted(paths[0], uri)).start();
+                shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                    try {
+                        return new FileInputStream(paths[0]);
+                    } catch (FileNotFoundException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
+            }
+            Uri scanned = uri;
+            new Thread(() -> {
+                try {
+                    callback.onScanCompleted(paths[0], scanned);
+                } catch (RuntimeException e) {
+                    sThrown.add(e);
+                } finally {
+                    sAnswered.add(paths[0]);
+                }
+            }).start();
         }
     }
 }

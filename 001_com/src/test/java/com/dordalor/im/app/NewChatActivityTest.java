@@ -143,6 +143,11 @@ public class NewChatActivityTest {
         main.getSupportActionBar().setSelectedNavigationItem(bobsItem);
         AppHost.waitFor(() -> contacts(main).contains(ALICE) && ((TextView) main.findViewById(R.id.presence)).getText()
                 .toString().startsWith(BOB));
+
+        // with every account removed, the spinner keeps no rows and no account ids
+        main.getContentResolver().delete(Imps.Account.CONTENT_URI, null, null);
+        AppHost.waitFor(() -> main.mAccountIds == null);
+        assertEquals(0, main.getSupportActionBar().getNavigationItemCount());
     }
 
     @Test
@@ -287,6 +292,13 @@ public class NewChatActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT,
                 new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0, KeyEvent.META_ALT_ON));
         AppHost.waitFor(() -> pager.getCurrentItem() == 1);
+
+        // a query that gives no cursor switches nowhere
+        ChatSwitcherQueryHandler handler = new ChatSwitcherQueryHandler(dialog.chatSwitcher, main.getContentResolver());
+        handler.onQueryComplete(0, new ChatSwitcherKeyQueryCallback(dialog.chatSwitcher, 2), null);
+        handler.onQueryComplete(0, new ChatSwitcherContactQueryCallback(dialog.chatSwitcher, 1, BOB, alice.getAccountId(),
+                alice.getProviderId()), null);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private ChatSwitcher.ChatSwitcherDialog openSwitcher(String room) throws Exception {
