@@ -1,45 +1,29 @@
-package net.java.solraren.io.messages;
+package net.java.otr4j.io.messages;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
-import java.util.List;
-
 /**
- * A query carrying the offered protocol versions; the list is stored as passed, not copied.
+ * Message carrying an error text; equality and hash cover the superclass state plus error.
  */
-public class QueryMessage extends AbstractMessage {
+public class ErrorMessage extends AbstractMessage {
 /**
- * When non-null, each method below runs the swapped-in body instead of its own code. Static so one
- * swap covers all instances; volatile so all threads see it.
+ * When non-null, each method below hands its whole body to this object instead of running its own
+ * code. It is volatile so a swap is seen by every thread at once.
  */
 public static transient volatile IncrementalChange $change;
-    public List<Integer> versions;
+    public String error;
     
-    public QueryMessage(int messageType, List<Integer> versions) {
-        // The super call must come first, so it runs even when the body is swapped.
+    public ErrorMessage(int messageType, String error) {
+        // Java requires the super call first, so it runs even when the body is swapped.
         super(messageType);
         
-// The return skips the assignment, so a swapped body must set versions itself.
+// The return skips the assignment below, so a swapped body has to set error itself.
 if($change!=null) {
-$change._access$dispatch("init$body.(Lnet/java/solraren/io/messages/QueryMessage;ILjava/util/List;)V",new Object[]{this,new Integer(messageType),versions});
+$change._access$dispatch("init$body.(Lnet/java/otr4j/io/messages/ErrorMessage;ILjava/lang/String;)V",new Object[]{this,new Integer(messageType),error});
 return;
 }
-this.versions = versions;
-    }
-    
-    /**
-     * A shortcut that fixes the message type at 256.
-     */
-    public QueryMessage(List<Integer> versions) {
-        this(
-                256,
-                versions);
-// The this(...) call already ran, and dispatched, the two-argument body, so a swapped version of
-// this constructor runs after it. No return is needed as nothing follows.
-if($change!=null) {
-$change._access$dispatch("init$body.(Lnet/java/solraren/io/messages/QueryMessage;Ljava/util/List;)V",new Object[]{this,versions});
-}
+this.error = error;
     }
     
     @Override
@@ -49,10 +33,9 @@ return ((Number)$change._access$dispatch("hashCode.()I",new Object[]{this})).int
 }
 final int prime = 31;
         int result = super.hashCode();
-        // The List hash depends on elements and their order. A null list adds 0, while an empty
-        // list adds 1, so the two hash differently.
+        // A null error adds 0, while error "a" (hash 97) gives 31 * super.hashCode() + 97.
         result = prime * result
-                + ((versions == null) ? 0 : versions.hashCode());
+                + ((error == null) ? 0 : error.hashCode());
         return result;
     }
     
@@ -67,28 +50,28 @@ if (this == obj) {
         if (!super.equals(obj)) {
             return false;
         }
-        // An exact class match means a PlainTextMessage is never equal to a QueryMessage with the
-        // same versions.
+        // An exact class match keeps equals symmetric: a subclass instance is never equal to a
+        // plain ErrorMessage.
         if (getClass() != obj.getClass()) {
             return false;
         }
-        QueryMessage other = (QueryMessage) obj;
-        if (versions == null) {
-            if (other.versions != null) {
+        ErrorMessage other = (ErrorMessage) obj;
+        if (error == null) {
+            if (other.error != null) {
                 return false;
             }
-        } else if (!versions.equals(other.versions)) {
+        } else if (!error.equals(other.error)) {
             return false;
         }
         return true;
     }
 
     // Routes hot-swapped code to the superclass implementations, keyed by the hash of the method signature.
-    public static Object access$super(QueryMessage message, String methodSignature, Object... args) {
+    public static Object access$super(ErrorMessage message, String methodSignature, Object... args) {
         try {
             Object result;
-            // Each label must equal the String hashCode of the signature; unmatched signatures
-            // throw from the default branch.
+            // Each label must equal the String hashCode of the signature passed in. An unmatched
+            // signature falls to the default branch and throws.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = message.super$toString();
@@ -137,12 +120,12 @@ if (this == obj) {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/QueryMessage"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/ErrorMessage"));
             }
             return result;
         } catch (Throwable undeclared$) {
-            // Checked exceptions pass through unwrapped instead of being wrapped in a
-            // RuntimeException.
+            // Checked exceptions such as InterruptedException, and the InstantReloadException from
+            // the default branch, leave unwrapped.
             throw rethrow$(undeclared$);
         }
     }
@@ -150,13 +133,14 @@ if (this == obj) {
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        // Throws the original throwable unchanged; the declared return type only lets callers
-        // write "throw rethrow$(...)".
+        // The cast is unchecked, so the original throwable is thrown as is. The RuntimeException
+        // return type only lets callers write "throw rethrow$(...)"; this method never returns.
         throw (T) thrown;
     }
 
     /**
-     * Private forwarders letting the static dispatcher call superclass methods.
+     * These private forwarders let the static dispatcher reach superclass methods, which super
+     * cannot do from a static context.
      */
     private String super$toString() {
         return super.toString();

@@ -1,4 +1,4 @@
-package net.java.solraren.io.messages;
+package net.java.otr4j.io.messages;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
@@ -6,28 +6,40 @@ import com.android.tools.fd.runtime.InstantReloadException;
 import java.util.List;
 
 /**
- * A query message that also carries text; the version list is held and compared by QueryMessage.
+ * A query carrying the offered protocol versions; the list is stored as passed, not copied.
  */
-public class PlainTextMessage extends QueryMessage {
+public class QueryMessage extends AbstractMessage {
 /**
- * When non-null, each method below runs the swapped-in body instead of its own code. It is
- * volatile so every thread sees a swap at once.
+ * When non-null, each method below runs the swapped-in body instead of its own code. Static so one
+ * swap covers all instances; volatile so all threads see it.
  */
 public static transient volatile IncrementalChange $change;
-    public String cleanText;
+    public List<Integer> versions;
     
-    public PlainTextMessage(List<Integer> versions, String cleanText) {
-        // Fixes the message type at 258, while QueryMessage(List) uses 256.
-        super(
-                258,
-                versions);
+    public QueryMessage(int messageType, List<Integer> versions) {
+        // The super call must come first, so it runs even when the body is swapped.
+        super(messageType);
         
-// The return skips the cleanText assignment, so a swapped body has to set it.
+// The return skips the assignment, so a swapped body must set versions itself.
 if($change!=null) {
-$change._access$dispatch("init$body.(Lnet/java/solraren/io/messages/PlainTextMessage;Ljava/util/List;Ljava/lang/String;)V",new Object[]{this,versions,cleanText});
+$change._access$dispatch("init$body.(Lnet/java/otr4j/io/messages/QueryMessage;ILjava/util/List;)V",new Object[]{this,new Integer(messageType),versions});
 return;
 }
-this.cleanText = cleanText;
+this.versions = versions;
+    }
+    
+    /**
+     * A shortcut that fixes the message type at MESSAGE_QUERY.
+     */
+    public QueryMessage(List<Integer> versions) {
+        this(
+                MESSAGE_QUERY,
+                versions);
+// The this(...) call already ran, and dispatched, the two-argument body, so a swapped version of
+// this constructor runs after it. No return is needed as nothing follows.
+if($change!=null) {
+$change._access$dispatch("init$body.(Lnet/java/otr4j/io/messages/QueryMessage;Ljava/util/List;)V",new Object[]{this,versions});
+}
     }
     
     @Override
@@ -36,12 +48,11 @@ this.cleanText = cleanText;
 return ((Number)$change._access$dispatch("hashCode.()I",new Object[]{this})).intValue();
 }
 final int prime = 31;
-        // super.hashCode() already mixes in the version list, so both the versions and the text
-        // count.
         int result = super.hashCode();
-        // A null cleanText adds 0, while "hi" (hash 3329) gives 31 * super.hashCode() + 3329.
+        // The List hash depends on elements and their order. A null list adds 0, while an empty
+        // list adds 1, so the two hash differently.
         result = prime * result
-                + ((cleanText == null) ? 0 : cleanText.hashCode());
+                + ((versions == null) ? 0 : versions.hashCode());
         return result;
     }
     
@@ -53,33 +64,31 @@ return ((Boolean)$change._access$dispatch("equals.(Ljava/lang/Object;)Z",new Obj
 if (this == obj) {
             return true;
         }
-        // A false from QueryMessage.equals already covers a different version list, so only the
-        // text is left to compare.
         if (!super.equals(obj)) {
             return false;
         }
-        // With the exact class check, a QueryMessage with the same versions is never equal to a
-        // PlainTextMessage.
+        // An exact class match means a PlainTextMessage is never equal to a QueryMessage with the
+        // same versions.
         if (getClass() != obj.getClass()) {
             return false;
         }
-        PlainTextMessage other = (PlainTextMessage) obj;
-        if (cleanText == null) {
-            if (other.cleanText != null) {
+        QueryMessage other = (QueryMessage) obj;
+        if (versions == null) {
+            if (other.versions != null) {
                 return false;
             }
-        } else if (!cleanText.equals(other.cleanText)) {
+        } else if (!versions.equals(other.versions)) {
             return false;
         }
         return true;
     }
 
     // Routes hot-swapped code to the superclass implementations, keyed by the hash of the method signature.
-    public static Object access$super(PlainTextMessage message, String methodSignature, Object... args) {
+    public static Object access$super(QueryMessage message, String methodSignature, Object... args) {
         try {
             Object result;
-            // Each label must equal the String hashCode of the signature passed in; anything else
-            // throws from the default branch.
+            // Each label must equal the String hashCode of the signature; unmatched signatures
+            // throw from the default branch.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = message.super$toString();
@@ -128,11 +137,12 @@ if (this == obj) {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/PlainTextMessage"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/QueryMessage"));
             }
             return result;
         } catch (Throwable undeclared$) {
-            // Checked exceptions from wait, finalize or clone pass through unwrapped.
+            // Checked exceptions pass through unwrapped instead of being wrapped in a
+            // RuntimeException.
             throw rethrow$(undeclared$);
         }
     }
@@ -140,13 +150,13 @@ if (this == obj) {
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        // The unchecked cast throws the original throwable unchanged. The return type exists only
-        // so callers can write "throw rethrow$(...)".
+        // Throws the original throwable unchanged; the declared return type only lets callers
+        // write "throw rethrow$(...)".
         throw (T) thrown;
     }
 
     /**
-     * Private forwarders that give the static dispatcher access to superclass methods.
+     * Private forwarders letting the static dispatcher call superclass methods.
      */
     private String super$toString() {
         return super.toString();

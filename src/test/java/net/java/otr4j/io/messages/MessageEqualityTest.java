@@ -1,4 +1,4 @@
-package net.java.solraren.io.messages;
+package net.java.otr4j.io.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -18,7 +18,7 @@ public class MessageEqualityTest {
 
     @Test
     public void equalFieldsGiveEqualMessagesWithEqualHashes() {
-        assertSameValue(new ErrorMessage(255, "oops"), new ErrorMessage(255, "oops"));
+        assertSameValue(new ErrorMessage(AbstractMessage.MESSAGE_ERROR, "oops"), new ErrorMessage(AbstractMessage.MESSAGE_ERROR, "oops"));
         assertSameValue(new QueryMessage(V23), new QueryMessage(Arrays.asList(2, 3)));
         assertSameValue(new PlainTextMessage(V23, "hi"), new PlainTextMessage(Arrays.asList(2, 3), "hi"));
         assertSameValue(new RevealSignatureMessage(2, new byte[] {1}, new byte[] {2}, new byte[] {3}),
@@ -27,10 +27,10 @@ public class MessageEqualityTest {
 
     @Test
     public void anyDifferenceMakesMessagesUnequal() {
-        assertNotEquals(new ErrorMessage(255, "oops"), new ErrorMessage(255, "other"));
-        assertNotEquals(new ErrorMessage(255, "oops"), new ErrorMessage(254, "oops"));
+        assertNotEquals(new ErrorMessage(AbstractMessage.MESSAGE_ERROR, "oops"), new ErrorMessage(AbstractMessage.MESSAGE_ERROR, "other"));
+        assertNotEquals(new ErrorMessage(AbstractMessage.MESSAGE_ERROR, "oops"), new ErrorMessage(254, "oops"));
         assertNotEquals(new QueryMessage(V23), new QueryMessage(Arrays.asList(3)));
-        assertNotEquals(new QueryMessage(258, V23), new PlainTextMessage(V23, null));
+        assertNotEquals(new QueryMessage(AbstractMessage.MESSAGE_PLAINTEXT, V23), new PlainTextMessage(V23, null));
         assertNotEquals(new PlainTextMessage(V23, "hi"), new PlainTextMessage(V23, "ho"));
         RevealSignatureMessage reveal =
                 new RevealSignatureMessage(2, new byte[] {1}, new byte[] {2}, new byte[] {3});

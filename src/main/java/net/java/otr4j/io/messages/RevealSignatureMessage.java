@@ -1,14 +1,14 @@
-package net.java.solraren.io.messages;
+package net.java.otr4j.io.messages;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 import java.util.Arrays;
 
-import net.java.solraren.OtrException;
+import net.java.otr4j.OtrException;
 
 /**
- * A signature message that also carries the revealed key; its message type is fixed at 17.
+ * A signature message that also carries the revealed key; its message type is fixed at MESSAGE_REVEALSIG.
  */
 public class RevealSignatureMessage extends SignatureMessage {
 /**
@@ -23,12 +23,12 @@ public static transient volatile IncrementalChange $change;
         // The protocol version and the encrypted values go to SignatureMessage; only revealedKey
         // is held here.
         super(
-                17,
+                MESSAGE_REVEALSIG,
                 protocolVersion, xEncrypted, xEncryptedMAC);
         
 // The return skips the assignment, so a swapped body must set revealedKey itself.
 if($change!=null) {
-$change._access$dispatch("init$body.(Lnet/java/solraren/io/messages/RevealSignatureMessage;I[B[B[B)V",new Object[]{this,new Integer(protocolVersion),xEncrypted,xEncryptedMAC,revealedKey});
+$change._access$dispatch("init$body.(Lnet/java/otr4j/io/messages/RevealSignatureMessage;I[B[B[B)V",new Object[]{this,new Integer(protocolVersion),xEncrypted,xEncryptedMAC,revealedKey});
 return;
 }
 // The array is kept by reference, so later changes to it by the caller alter hashCode and equals.

@@ -1,29 +1,33 @@
-package net.java.solraren.io.messages;
+package net.java.otr4j.io.messages;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
+import java.util.List;
+
 /**
- * Message carrying an error text; equality and hash cover the superclass state plus error.
+ * A query message that also carries text; the version list is held and compared by QueryMessage.
  */
-public class ErrorMessage extends AbstractMessage {
+public class PlainTextMessage extends QueryMessage {
 /**
- * When non-null, each method below hands its whole body to this object instead of running its own
- * code. It is volatile so a swap is seen by every thread at once.
+ * When non-null, each method below runs the swapped-in body instead of its own code. It is
+ * volatile so every thread sees a swap at once.
  */
 public static transient volatile IncrementalChange $change;
-    public String error;
+    public String cleanText;
     
-    public ErrorMessage(int messageType, String error) {
-        // Java requires the super call first, so it runs even when the body is swapped.
-        super(messageType);
+    public PlainTextMessage(List<Integer> versions, String cleanText) {
+        // Fixes the message type at MESSAGE_PLAINTEXT, while QueryMessage(List) uses MESSAGE_QUERY.
+        super(
+                MESSAGE_PLAINTEXT,
+                versions);
         
-// The return skips the assignment below, so a swapped body has to set error itself.
+// The return skips the cleanText assignment, so a swapped body has to set it.
 if($change!=null) {
-$change._access$dispatch("init$body.(Lnet/java/solraren/io/messages/ErrorMessage;ILjava/lang/String;)V",new Object[]{this,new Integer(messageType),error});
+$change._access$dispatch("init$body.(Lnet/java/otr4j/io/messages/PlainTextMessage;Ljava/util/List;Ljava/lang/String;)V",new Object[]{this,versions,cleanText});
 return;
 }
-this.error = error;
+this.cleanText = cleanText;
     }
     
     @Override
@@ -32,10 +36,12 @@ this.error = error;
 return ((Number)$change._access$dispatch("hashCode.()I",new Object[]{this})).intValue();
 }
 final int prime = 31;
+        // super.hashCode() already mixes in the version list, so both the versions and the text
+        // count.
         int result = super.hashCode();
-        // A null error adds 0, while error "a" (hash 97) gives 31 * super.hashCode() + 97.
+        // A null cleanText adds 0, while "hi" (hash 3329) gives 31 * super.hashCode() + 3329.
         result = prime * result
-                + ((error == null) ? 0 : error.hashCode());
+                + ((cleanText == null) ? 0 : cleanText.hashCode());
         return result;
     }
     
@@ -47,31 +53,33 @@ return ((Boolean)$change._access$dispatch("equals.(Ljava/lang/Object;)Z",new Obj
 if (this == obj) {
             return true;
         }
+        // A false from QueryMessage.equals already covers a different version list, so only the
+        // text is left to compare.
         if (!super.equals(obj)) {
             return false;
         }
-        // An exact class match keeps equals symmetric: a subclass instance is never equal to a
-        // plain ErrorMessage.
+        // With the exact class check, a QueryMessage with the same versions is never equal to a
+        // PlainTextMessage.
         if (getClass() != obj.getClass()) {
             return false;
         }
-        ErrorMessage other = (ErrorMessage) obj;
-        if (error == null) {
-            if (other.error != null) {
+        PlainTextMessage other = (PlainTextMessage) obj;
+        if (cleanText == null) {
+            if (other.cleanText != null) {
                 return false;
             }
-        } else if (!error.equals(other.error)) {
+        } else if (!cleanText.equals(other.cleanText)) {
             return false;
         }
         return true;
     }
 
     // Routes hot-swapped code to the superclass implementations, keyed by the hash of the method signature.
-    public static Object access$super(ErrorMessage message, String methodSignature, Object... args) {
+    public static Object access$super(PlainTextMessage message, String methodSignature, Object... args) {
         try {
             Object result;
-            // Each label must equal the String hashCode of the signature passed in. An unmatched
-            // signature falls to the default branch and throws.
+            // Each label must equal the String hashCode of the signature passed in; anything else
+            // throws from the default branch.
             switch (methodSignature.hashCode()) {
                 case -2128160755:
                     result = message.super$toString();
@@ -120,12 +128,11 @@ if (this == obj) {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/ErrorMessage"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "net/java/otr4j/io/messages/PlainTextMessage"));
             }
             return result;
         } catch (Throwable undeclared$) {
-            // Checked exceptions such as InterruptedException, and the InstantReloadException from
-            // the default branch, leave unwrapped.
+            // Checked exceptions from wait, finalize or clone pass through unwrapped.
             throw rethrow$(undeclared$);
         }
     }
@@ -133,14 +140,13 @@ if (this == obj) {
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        // The cast is unchecked, so the original throwable is thrown as is. The RuntimeException
-        // return type only lets callers write "throw rethrow$(...)"; this method never returns.
+        // The unchecked cast throws the original throwable unchanged. The return type exists only
+        // so callers can write "throw rethrow$(...)".
         throw (T) thrown;
     }
 
     /**
-     * These private forwarders let the static dispatcher reach superclass methods, which super
-     * cannot do from a static context.
+     * Private forwarders that give the static dispatcher access to superclass methods.
      */
     private String super$toString() {
         return super.toString();
