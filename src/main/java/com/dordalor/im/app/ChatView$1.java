@@ -15,28 +15,28 @@ public class ChatView$1
   public static transient volatile IncrementalChange $change;
   public final ChatView chatView;
   
-  public ChatView$1(ChatView paramChatView)
+  public ChatView$1(ChatView chatView)
   {
     // Set before the $change check, so the field is already assigned when a replacement
     // constructor body runs.
-    this.chatView = paramChatView;
+    this.chatView = chatView;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$1;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$1;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, chatView });
     }
   }
   
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     IncrementalChange localIncrementalChange = $change;
     // When a swapped version is loaded, the whole handler is delegated to it and the body below is
     // skipped.
     if (localIncrementalChange != null)
     {
-      localIncrementalChange.access$dispatch("onCheckedChanged.(Landroid/widget/CompoundButton;Z)V", new Object[] { this, paramCompoundButton, new Boolean(paramBoolean) });
+      localIncrementalChange.access$dispatch("onCheckedChanged.(Landroid/widget/CompoundButton;Z)V", new Object[] { this, buttonView, new Boolean(isChecked) });
       return;
     }
-    this.chatView.setOTRState(paramBoolean);
+    this.chatView.setOTRState(isChecked);
     // Runs after setOTRState, so the warning view is refreshed once the new state is applied.
     this.chatView.updateWarningView();
   }
