@@ -1,5 +1,6 @@
 package com.dordalor.im.app;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -18,42 +19,42 @@ public class ChatView$10
   public static transient volatile IncrementalChange $change;
   public final ChatView chatView;
   
-  public ChatView$10(ChatView paramChatView)
+  public ChatView$10(ChatView chatView)
   {
-    this.chatView = paramChatView;
+    this.chatView = chatView;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$10;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$10;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, chatView });
     }
   }
   
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     // Stays false when Alt is held, leaving the action unconsumed so the TextView applies its
     // default handling.
-    boolean bool1 = false;
+    boolean handled = false;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
       // Delegates the whole handler when a swapped version is loaded. The int is boxed for the
       // Object array and the result is unboxed.
-      bool1 = ((Boolean)localIncrementalChange.access$dispatch("onEditorAction.(Landroid/widget/TextView;ILandroid/view/KeyEvent;)Z", new Object[] { this, paramTextView, new Integer(paramInt), paramKeyEvent })).booleanValue();
+      handled = ((Boolean)localIncrementalChange.access$dispatch("onEditorAction.(Landroid/widget/TextView;ILandroid/view/KeyEvent;)Z", new Object[] { this, textView, new Integer(actionId), event })).booleanValue();
     }
-    else if ((paramKeyEvent == null) || (!paramKeyEvent.isAltPressed()))
+    else if ((event == null) || (!event.isAltPressed()))
     {
-      // A null event, as for soft-keyboard actions, always reaches this branch. paramInt is not
+      // A null event, as for soft-keyboard actions, always reaches this branch. actionId is not
       // checked, so every action id sends.
-      InputMethodManager localInputMethodManager = (InputMethodManager)ChatView.access$400(this.chatView).getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)ChatView.access$400(this.chatView).getSystemService(Context.INPUT_METHOD_SERVICE);
       // The keyboard is hidden only when the input method manager exists and this view is its
       // active target. Flags 0 puts no condition on the hide.
-      if ((localInputMethodManager != null) && (localInputMethodManager.isActive(paramTextView))) {
-        localInputMethodManager.hideSoftInputFromWindow(this.chatView.getWindowToken(), 0);
+      if ((inputMethodManager != null) && (inputMethodManager.isActive(textView))) {
+        inputMethodManager.hideSoftInputFromWindow(this.chatView.getWindowToken(), 0);
       }
       this.chatView.sendMessage();
       // true marks the action as consumed.
-      bool1 = true;
+      handled = true;
     }
-    return bool1;
+    return handled;
   }
   
   // Lets hot-swapped code reach the Object methods of this instance.
