@@ -16,47 +16,47 @@ public class ChatView$11
   public static transient volatile IncrementalChange $change;
   public final ChatView chatView;
   
-  public ChatView$11(ChatView paramChatView)
+  public ChatView$11(ChatView chatView)
   {
     // Assigned before the $change check, so the field is set even when a replacement constructor
     // body runs.
-    this.chatView = paramChatView;
+    this.chatView = chatView;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$11;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$11;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, chatView });
     }
   }
   
   /**
    * No-op unless a swapped version is loaded. TextWatcher still requires the method.
    */
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("afterTextChanged.(Landroid/text/Editable;)V", new Object[] { this, paramEditable });
+      localIncrementalChange.access$dispatch("afterTextChanged.(Landroid/text/Editable;)V", new Object[] { this, editable });
     }
   }
   
   /**
    * Likewise a no-op without a swapped version.
    */
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence text, int start, int count, int after)
   {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("beforeTextChanged.(Ljava/lang/CharSequence;III)V", new Object[] { this, paramCharSequence, new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3) });
+      localIncrementalChange.access$dispatch("beforeTextChanged.(Ljava/lang/CharSequence;III)V", new Object[] { this, text, new Integer(start), new Integer(count), new Integer(after) });
     }
   }
   
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence text, int start, int before, int count)
   {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
       // The three int positions are boxed because dispatch takes an Object array. The body below
       // is then skipped.
-      localIncrementalChange.access$dispatch("onTextChanged.(Ljava/lang/CharSequence;III)V", new Object[] { this, paramCharSequence, new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3) });
+      localIncrementalChange.access$dispatch("onTextChanged.(Ljava/lang/CharSequence;III)V", new Object[] { this, text, new Integer(start), new Integer(before), new Integer(count) });
       return;
     }
     // Called once per text change, including deletions and programmatic setText, so it runs on
