@@ -16,23 +16,23 @@ public class ChatView$12
   public static transient volatile IncrementalChange $change;
   public final ChatView chatView;
   
-  public ChatView$12(ChatView paramChatView)
+  public ChatView$12(ChatView chatView)
   {
     // Assigned before the $change check, so it is set even when the constructor body is swapped.
-    this.chatView = paramChatView;
+    this.chatView = chatView;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$12;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$12;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, chatView });
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
       // With a swapped version loaded, the click is delegated and sendMessage below is not called.
-      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
+      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
     // The clicked view is ignored. Every click sends, so repeated clicks each call sendMessage.
