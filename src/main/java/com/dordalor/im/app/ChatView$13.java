@@ -15,33 +15,33 @@ public class ChatView$13
   public static transient volatile IncrementalChange $change;
   public final ChatView chatView;
   
-  public ChatView$13(ChatView paramChatView)
+  public ChatView$13(ChatView chatView)
   {
     // Assigned before the $change check, so a replacement constructor body sees it set.
-    this.chatView = paramChatView;
+    this.chatView = chatView;
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null) {
-      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$13;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, paramChatView });
+      localIncrementalChange.access$dispatch("init$body.(Lcom/dordalor/im/app/ChatView$13;Lcom/dordalor/im/app/ChatView;)V", new Object[] { this, chatView });
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     IncrementalChange localIncrementalChange = $change;
     if (localIncrementalChange != null)
     {
       // A swapped version receives the whole click, and the toggle below is skipped.
-      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, paramView });
+      localIncrementalChange.access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, view });
       return;
     }
-    // 8 is View.GONE and 0 is View.VISIBLE. Only GONE becomes visible. A VISIBLE or INVISIBLE view
-    // is set to GONE, so an INVISIBLE view is never shown by a click.
-    if (ChatView.access$600(this.chatView).getVisibility() == 8)
+    // Only GONE becomes visible. A VISIBLE or INVISIBLE view is set to GONE, so an INVISIBLE view
+    // is never shown by a click.
+    if (ChatView.access$600(this.chatView).getVisibility() == View.GONE)
     {
-      ChatView.access$600(this.chatView).setVisibility(0);
+      ChatView.access$600(this.chatView).setVisibility(View.VISIBLE);
       return;
     }
-    ChatView.access$600(this.chatView).setVisibility(8);
+    ChatView.access$600(this.chatView).setVisibility(View.GONE);
   }
   
   // Lets hot-swapped code reach the Object methods of this instance.
