@@ -27,17 +27,17 @@ public class ChatView$3
       if (links.length > 0) {
         // URLs are copied in span order so a dialog row's position indexes this same list in
         // ChatView$3$1.
-        ArrayList<String> linkUrls = new ArrayList(links.length);
-        for (URLSpan item : links) {
-          linkUrls.add(item.getURL());
+        ArrayList<String> linkUrls = new ArrayList<String>(links.length);
+        for (URLSpan link : links) {
+          linkUrls.add(link.getURL());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter(this$0.mActivity, android.R.layout.select_dialog_item, linkUrls);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this$0.mActivity, android.R.layout.select_dialog_item, linkUrls);
         AlertDialog.Builder builder = new AlertDialog.Builder(this$0.mActivity);
-        builder.setTitle(2131165615);
+        builder.setTitle(R.string.select_link_title);
         // A cancelable dialog lets the user back out without opening any link.
         builder.setCancelable(true);
         builder.setAdapter(adapter, new ChatView$3$1(this, linkUrls));
-        builder.setNegativeButton(2131165365, new ChatView$3$2(this));
+        builder.setNegativeButton(R.string.cancel, new ChatView$3$2(this));
         builder.show();
       } else {
         this$0.viewProfile();
