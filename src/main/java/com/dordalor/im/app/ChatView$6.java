@@ -64,9 +64,8 @@ public class ChatView$6 extends IContactListListener.Stub {
             $change._access$dispatch("onContactsPresenceUpdate.([Lcom/dordalor/im/engine/Contact;)V", new Object[] { this, contacts });
             return;
         }
-        // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("GB.ImApp", 3)) {
+        // The message is logged only when debug logging is enabled for this tag.
+        if (Log.isLoggable("GB.ImApp", Log.DEBUG)) {
             ChatView.log("onContactsPresenceUpdate()");
         }
         // A null array throws here. An empty array changes nothing.
