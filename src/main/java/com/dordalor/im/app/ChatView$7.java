@@ -2,6 +2,7 @@ package com.dordalor.im.app;
 
 import android.annotation.TargetApi;
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ChatView$7 implements AdapterView.OnItemLongClickListener {
         }
     }
     
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         final IncrementalChange $change = this.$change;
@@ -43,16 +44,15 @@ public class ChatView$7 implements AdapterView.OnItemLongClickListener {
             final String textToCopy = ((MessageView)view).getLastMessage();
             // Below API 11 only the android.text ClipboardManager is available. From API 11 on,
             // the android.content version stores a ClipData labelled "chat".
-            if (Build.VERSION.SDK_INT < 11) {
-                final ClipboardManager systemService = (ClipboardManager)this.chatView.mActivity.getSystemService("clipboard");
-                systemService.setText(textToCopy);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                final ClipboardManager clipboard = (ClipboardManager)this.chatView.mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(textToCopy);
             }
             else {
-                final android.content.ClipboardManager systemService = (android.content.ClipboardManager)this.chatView.mActivity.getSystemService("clipboard");
-                systemService.setPrimaryClip(ClipData.newPlainText("chat", textToCopy));
+                final android.content.ClipboardManager clipboard = (android.content.ClipboardManager)this.chatView.mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("chat", textToCopy));
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.chatView.mActivity, "message copied to the clipboard", 0).show();
+            Toast.makeText(this.chatView.mActivity, "message copied to the clipboard", Toast.LENGTH_SHORT).show();
             // Returning true consumes the long press. Rows that are not a MessageView return
             // false, so other handling still runs.
             return true;
