@@ -27,21 +27,20 @@ public class ChatView$9 implements View.OnKeyListener {
         if ($change != null) {
             return (Boolean)$change._access$dispatch("onKey.(Landroid/view/View;ILandroid/view/KeyEvent;)Z", new Object[] { this, view, new Integer(keyCode), keyEvent });
         }
-        // 0 is KeyEvent.ACTION_DOWN. Only key-down events act, so each press is handled once and
-        // key-up always returns false.
-        if (keyEvent.getAction() == 0) {
+        // Only key-down events act, so each press is handled once and key-up always returns false.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 default: {
                     return false;
                 }
-                // 23 is KEYCODE_DPAD_CENTER. It sends the composed message and consumes the key.
-                case 23: {
+                // The center key sends the composed message and consumes the key.
+                case KeyEvent.KEYCODE_DPAD_CENTER: {
                     this.chatView.sendMessage();
                     return true;
                 }
-                // 66 is KEYCODE_ENTER. Alt+Enter inserts a newline, while plain Enter returns
-                // false and is left to the view's own handling.
-                case 66: {
+                // Alt+Enter inserts a newline, while plain Enter returns false and is left to the
+                // view's own handling.
+                case KeyEvent.KEYCODE_ENTER: {
                     if (keyEvent.isAltPressed()) {
                         this.chatView.mComposeMessage.append("\n");
                         return true;
