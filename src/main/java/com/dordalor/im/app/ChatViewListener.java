@@ -24,7 +24,7 @@ class ChatViewListener extends ChatListenerAdapter {
      * The result reports whether this chat is selected; the 100 ms requery is scheduled either
      * way.
      */
-    public boolean onIncomingMessage(IChatSession ses, Message msg) {
+    public boolean onIncomingMessage(IChatSession session, Message msg) {
         chatView.scheduleRequery(100L);
         return chatView.isChatSelected();
     }
@@ -32,30 +32,30 @@ class ChatViewListener extends ChatListenerAdapter {
     /**
      * Membership and status changes use a longer 1000 ms delay than message events.
      */
-    public void onContactJoined(IChatSession chatsession, Contact contact) {
+    public void onContactJoined(IChatSession session, Contact contact) {
         chatView.scheduleRequery(1000L);
     }
 
-    public void onContactLeft(IChatSession chatsession, Contact contact) {
+    public void onContactLeft(IChatSession session, Contact contact) {
         chatView.scheduleRequery(1000L);
     }
 
-    public void onSendMessageError(IChatSession chatsession, Message message, ImErrorInfo imErrorInfo) {
+    public void onSendMessageError(IChatSession session, Message message, ImErrorInfo error) {
         chatView.scheduleRequery(100L);
     }
 
-    public void onIncomingReceipt(IChatSession ses, String packetID)
+    public void onIncomingReceipt(IChatSession session, String packetId)
             throws RemoteException {
         chatView.scheduleRequery(100L);
     }
 
-    public void onStatusChanged(IChatSession chatsession) throws RemoteException {
+    public void onStatusChanged(IChatSession session) throws RemoteException {
 
         chatView.scheduleRequery(1000L);
     }
 
     @Override
-    public void onIncomingData(IChatSession ses, byte[] data) {
+    public void onIncomingData(IChatSession session, byte[] data) {
         // only the size is logged, the payload may be private
         Log.i("OTR_DATA", "incoming data: " + (data == null ? 0 : data.length) + " bytes");
     }
