@@ -115,7 +115,7 @@ public class ChatView extends LinearLayout {
         try (InputStream in = mContext.getContentResolver().openInputStream(Uri.parse(picture))) {
             mHistory.setBackgroundDrawable(Drawable.createFromStream(in, picture));
         } catch (IOException e) {
-            Log.w("GB.ImApp", "no chat background: " + e.getMessage());
+            Log.w(TAG, "no chat background: " + e.getMessage());
         }
     }
 
