@@ -11,10 +11,10 @@ public class Markup {
         mRes = res;
     }
 
-    public final CharSequence markup(CharSequence id) {
+    public final CharSequence markup(CharSequence text) {
         // A SpannableString argument gets its link spans in place; other text is copied first.
-        final SpannableString ret = id instanceof SpannableString ? (SpannableString)id : new SpannableString(id);
-        Linkify.addLinks(ret, Linkify.PHONE_NUMBERS | Linkify.EMAIL_ADDRESSES | Linkify.WEB_URLS | Linkify.MAP_ADDRESSES);
-        return ret;
+        final SpannableString spannable = text instanceof SpannableString ? (SpannableString)text : new SpannableString(text);
+        Linkify.addLinks(spannable, Linkify.PHONE_NUMBERS | Linkify.EMAIL_ADDRESSES | Linkify.WEB_URLS | Linkify.MAP_ADDRESSES);
+        return spannable;
     }
 }
