@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.dordalor.im.engine.Message;
+
 public class ChatBackgroundMaker {
 
 	public ChatBackgroundMaker(Context context) {
@@ -18,8 +20,8 @@ public class ChatBackgroundMaker {
         mIncomingBg.getPadding(mPadding);
 
 	}
-	public void setBackground(MessageView view, String message, int action_type){
-        view.setBackgroundDrawable((action_type == 1 ? mIncomingBg : mDivider).getConstantState().newDrawable());
+	public void setBackground(MessageView view, String message, int type){
+        view.setBackgroundDrawable((type == Message.INCOMING ? mIncomingBg : mDivider).getConstantState().newDrawable());
         view.setPadding(mPadding.left, mPadding.top, mPadding.right, mPadding.bottom);
     }
     
