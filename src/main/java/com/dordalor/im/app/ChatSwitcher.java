@@ -38,7 +38,7 @@ public class ChatSwitcher {
     int mLastUnreadMessageColumn;
     int mAvatarDataColumn;
     int mShortcutColumn;
-    int mLastChatColumn;
+    int mLastMessageDateColumn;
     int mGroupChatColumn;
     boolean mCursorValid;
     final SwitcherAdapter mSwitcherAdapter;
@@ -165,7 +165,7 @@ public class ChatSwitcher {
             ((TextView) view.findViewById(R.id.chat_name)).setText(
                     cursor.isNull(s.mNicknameColumn) ? cursor.getString(s.mUsernameColumn) : cursor.getString(s.mNicknameColumn));
             ((TextView) view.findViewById(R.id.chat_last_message)).setText(cursor.getString(s.mLastUnreadMessageColumn));
-            view.setTag(cursor.isNull(s.mLastChatColumn) ? null : cursor.getLong(s.mLastChatColumn));
+            view.setTag(cursor.isNull(s.mLastMessageDateColumn) ? null : cursor.getLong(s.mLastMessageDateColumn));
         }
     }
 
