@@ -1,5 +1,7 @@
 package com.dordalor.im.app;
 
+import android.text.format.DateUtils;
+
 public class ChatSwitcherTimeUpdater implements Runnable {
 	private final ChatSwitcher chatSwitcher;
 
@@ -14,7 +16,7 @@ public class ChatSwitcherTimeUpdater implements Runnable {
 			}
 			// Reschedules itself every minute; the loop stops once the activity finishes or the
 			// switcher closes.
-			chatSwitcher.mHandler.postDelayed(this, 60 * 1000);
+			chatSwitcher.mHandler.postDelayed(this, DateUtils.MINUTE_IN_MILLIS);
 		}
 	}
 }
