@@ -62,8 +62,8 @@ public class ActiveChatListView extends LinearLayout {
     }
 
     /** Opens the chat of the row. */
-    void startChat(Cursor c) {
-        ((NewChatActivity) mScreen).showChat(c.getLong(0));
+    void startChat(Cursor cursor) {
+        ((NewChatActivity) mScreen).showChat(cursor.getLong(0));
     }
 
     @Override
