@@ -41,14 +41,14 @@ public class ActiveChatListView$2 implements AdapterView.OnItemClickListener {
         Cursor cursor = (Cursor) lv.getAdapter().getItem(position);
         int contactType = cursor.getInt(6);
         int subscriptionStatus = cursor.getInt(7);
-        // Only a row with contact type 3 and subscription status 1 opens the subscription screen.
+        // Only a contact request whose subscription is pending opens the subscription screen.
         // Every other row starts a chat.
-        if (contactType == 3 && subscriptionStatus == 1) {
+        if (contactType == Imps.Contacts.TYPE_REQUEST && subscriptionStatus == Imps.Contacts.SUBSCRIPTION_STATUS_SUBSCRIBE_PENDING) {
             long providerId = cursor.getLong(1);
             String from = cursor.getString(3);
             // The contact URI is built from the clicked row id. The provider id from column 1 and
             // the sender from column 3 go along as extras.
-            Intent intent = new Intent("android.intent.action.IM_MANAGE_SUBSCRIPTION", ContentUris.withAppendedId(Imps.Contacts.CONTENT_URI, id));
+            Intent intent = new Intent(NewChatActivity.ACTION_MANAGE_SUBSCRIPTION, ContentUris.withAppendedId(Imps.Contacts.CONTENT_URI, id));
             intent.putExtra("providerId", providerId);
             intent.putExtra("from", from);
             this.this$0.mScreen.startActivity(intent);
