@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -37,7 +38,7 @@ public class MediaStoreHost extends ContentProvider {
         sFiles.clear();
         sAnswered.clear();
         sThrown.clear();
-        Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
     }
 
     @Override
