@@ -53,9 +53,9 @@ public class ProviderListItem$1 implements CompoundButton.OnCheckedChangeListene
             change._access$dispatch("onCheckedChanged.(Landroid/widget/CompoundButton;Z)V", new Object[]{this, compoundButton, new Boolean(isChecked)});
         } else {
             if (isChecked) {
-                ProviderListItem.getController(this.this$0).signIn(ProviderListItem.getAccountId(this.this$0));
+                ProviderListItem.getSignInManager(this.this$0).signIn(ProviderListItem.getAccountId(this.this$0));
             } else {
-                ProviderListItem.getController(this.this$0).signOut(ProviderListItem.getAccountId(this.this$0));
+                ProviderListItem.getSignInManager(this.this$0).signOut(ProviderListItem.getAccountId(this.this$0));
             }
             // Runs after either call, so the flag is set to true on sign-in and sign-out alike.
             ProviderListItem.setSigningIn(this.this$0, true);

@@ -42,14 +42,14 @@ public class ProviderListItem extends LinearLayout {
     void bind(Cursor cursor) {
         mAccountId = cursor.getLong(cursor.getColumnIndexOrThrow(Imps.Provider.ACTIVE_ACCOUNT_ID));
         int state = cursor.getInt(cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_STATUS));
-        int error = cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_ERROR);
+        int errorColumn = cursor.getColumnIndexOrThrow(Imps.Provider.ACCOUNT_CONNECTION_ERROR);
         String userName = cursor.getString(cursor.getColumnIndexOrThrow(Imps.Provider.ACTIVE_ACCOUNT_USERNAME));
         mName.setText(userName);
         if (state == ImConnection.LOGGED_IN || state == ImConnection.DISCONNECTED) {
             mSigningIn = false;
         }
-        mStatus.setText(!cursor.isNull(error) && state == ImConnection.DISCONNECTED
-                ? ErrorResUtils.getErrorRes(getResources(), cursor.getInt(error), userName)
+        mStatus.setText(!cursor.isNull(errorColumn) && state == ImConnection.DISCONNECTED
+                ? ErrorResUtils.getErrorRes(getResources(), cursor.getInt(errorColumn), userName)
                 : getResources().getStringArray(R.array.connection_states)[state]);
         mSignInSwitch.setOnCheckedChangeListener(null);
         mSignInSwitch.setChecked(state != ImConnection.DISCONNECTED && state != ImConnection.LOGGING_OUT);
@@ -57,7 +57,7 @@ public class ProviderListItem extends LinearLayout {
         mSignInSwitch.setOnCheckedChangeListener(new ProviderListItem$1(this));
     }
 
-    static SignInManager getController(ProviderListItem item) {
+    static SignInManager getSignInManager(ProviderListItem item) {
         return item.mSignInManager;
     }
 
