@@ -9,6 +9,7 @@ import android.support.v4.content.Loader;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.dordalor.im.provider.Imps;
 
 /**
  * Loader callbacks that query val$uri for account rows and hand each delivered cursor to
@@ -63,8 +64,7 @@ public class AccountListActivity$4 implements LoaderManager.LoaderCallbacks<Curs
       // Keeps rows whose category equals the bound IMPS category string and whose account_username
       // is not NULL, sorted by name ascending. The category goes through the ? placeholder rather
       // than being concatenated into the selection.
-      CursorLoader loader = new CursorLoader(this$0, val$uri, AccountListActivity.access$500(), "category=? AND account_username NOT NULL", new String[] { "com.dordalor.im.IMPS_CATEGORY" }, "name ASC");
-      return loader;
+      return new CursorLoader(this$0, val$uri, AccountListActivity.access$500(), "category=? AND account_username NOT NULL", new String[] { Imps.IMPS_CATEGORY }, "name ASC");
     }
   }
   //}}}

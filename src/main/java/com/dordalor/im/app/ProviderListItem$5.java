@@ -64,7 +64,7 @@ public class ProviderListItem$5 implements View.OnClickListener {
             // together. With no match, startActivity throws ActivityNotFoundException.
             Intent intent = new Intent(Intent.ACTION_EDIT, uri);
 
-            intent.addCategory("com.dordalor.im.IMPS_CATEGORY");
+            intent.addCategory(Imps.IMPS_CATEGORY);
 
             // Starts from the item's activity rather than its view context, unlike the new-chat
             // listeners.
