@@ -57,9 +57,8 @@ public class ProviderListItem$3 implements View.OnClickListener {
             change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
         } else {
             Intent intent = new Intent(this$0.getContext(), NewChatActivity.class);
-            // The account id travels under the key accountId. Renaming the key changes which extra
-            // the started activity receives.
-            intent.putExtra("accountId", ProviderListItem.getAccountId(this$0));
+            // The account id travels under the extra key that NewChatActivity reads.
+            intent.putExtra(ContactListActivity.EXTRA_ACCOUNT_ID, ProviderListItem.getAccountId(this$0));
 
             this$0.getContext().startActivity(intent);
         }

@@ -59,9 +59,8 @@ public class ProviderListItem$4 implements View.OnClickListener {
         } else {
             Intent intent = new Intent(this$0.getContext(), NewChatActivity.class);
 
-            // The account id travels under the key accountId. Renaming the key changes which extra
-            // the started activity receives.
-            intent.putExtra("accountId", ProviderListItem.getAccountId(this$0));
+            // The account id travels under the extra key that NewChatActivity reads.
+            intent.putExtra(ContactListActivity.EXTRA_ACCOUNT_ID, ProviderListItem.getAccountId(this$0));
 
             this$0.getContext().startActivity(intent);
         }
