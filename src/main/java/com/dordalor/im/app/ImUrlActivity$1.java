@@ -52,7 +52,7 @@ public class ImUrlActivity$1 implements SignInHelper.SignInListener {
     }
 
     /**
-     * Handles the intent when the state becomes 2 and shows an error when it becomes 1.
+     * Handles the intent once signed in and shows an error when there is no network.
      */
     @Override
     public void stateChanged(final int state, final long accountId) {
@@ -63,15 +63,14 @@ public class ImUrlActivity$1 implements SignInHelper.SignInListener {
             // handled the call.
             return;
         }
-        // Only states 2 and 1 are acted on. Any other state is ignored without feedback.
-        if (state == 2) {
+        // Only SIGNED_IN and NO_NETWORK are acted on. Any other state is ignored without feedback.
+        if (state == SignInHelper.SIGNED_IN) {
             this.this$0.handleIntent();
         } else {
-            if (state != 1) {
+            if (state != SignInHelper.NO_NETWORK) {
                 return;
             }
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.this$0, R.string.message_no_network, 1).show();
+            Toast.makeText(this.this$0, R.string.message_no_network, Toast.LENGTH_LONG).show();
         }
     }
 

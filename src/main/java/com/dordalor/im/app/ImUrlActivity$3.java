@@ -63,9 +63,8 @@ public class ImUrlActivity$3 implements DialogInterface.OnClickListener {
             // The Uri captured when the dialog was built is passed on as it is. It is not read
             // again at click time.
             intent.setData(this.val$data);
-            // The result comes back to the activity's onActivityResult with request code 5, so
-            // that code must stay in step with the check there.
-            this.this$0.startActivityForResult(intent, 5);
+            // The result comes back to the activity's onActivityResult under REQUEST_CHAT.
+            this.this$0.startActivityForResult(intent, ImUrlActivity.REQUEST_CHAT);
         }
     }
 

@@ -6,7 +6,7 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Listener that sends message 1 to the activity's handler router.
+ * Listener that sends MSG_SIGN_IN to the activity's handler router.
  */
 public class ImUrlActivity$5 implements DialogInterface.OnClickListener {
 
@@ -43,13 +43,13 @@ public class ImUrlActivity$5 implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         IncrementalChange incrementalChange = $change;
         if (incrementalChange != null) {
-            // The else branch keeps message 1 from being sent twice when the replacement handled
+            // The else branch keeps MSG_SIGN_IN from being sent twice when the replacement handled
             // the click.
             incrementalChange._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", new Object[]{this, dialog, new Integer(which)});
         } else {
-            // Only the code 1 travels with the message; neither the dialog nor which is passed on,
-            // so every button has the same effect.
-            this.this$0.mHandlerRouter.sendEmptyMessage(1);
+            // Only the code MSG_SIGN_IN travels with the message; neither the dialog nor which is
+            // passed on, so every button has the same effect.
+            this.this$0.mHandlerRouter.sendEmptyMessage(ImUrlActivity.MSG_SIGN_IN);
         }
     }
 

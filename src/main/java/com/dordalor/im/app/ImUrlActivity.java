@@ -21,8 +21,8 @@ import com.dordalor.im.provider.Imps;
  */
 public class ImUrlActivity extends Activity {
     static final String SCHEME_XMPP = "xmpp";
-    private static final int MSG_SIGN_IN = 1;
-    private static final int REQUEST_CHAT = 5;
+    static final int MSG_SIGN_IN = 1;
+    static final int REQUEST_CHAT = 5;
 
     Handler mHandlerRouter;
     private Uri mData;
