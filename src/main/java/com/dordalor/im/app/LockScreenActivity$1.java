@@ -1,6 +1,7 @@
 package com.dordalor.im.app;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public class LockScreenActivity$1 implements TextView.OnEditorActionListener
@@ -14,9 +15,8 @@ public class LockScreenActivity$1 implements TextView.OnEditorActionListener
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // Action IDs 0 and 6 are IME_ACTION_UNSPECIFIED and IME_ACTION_DONE, so hardware Enter and
-        // the Done key both take this path.
-        if (actionId == 0 || actionId == 6) {
+        // Hardware Enter and the Done key both take this path.
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
         	 if (!LockScreenActivity.access$000(this.activity))
              {
              	LockScreenActivity.access$100(this.activity);

@@ -1,6 +1,7 @@
 package com.dordalor.im.app;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public class LockScreenActivity$2 implements TextView.OnEditorActionListener
@@ -16,7 +17,7 @@ public class LockScreenActivity$2 implements TextView.OnEditorActionListener
     {
         // Acts on Enter or Done only while access$500 is false; the new-password field is shown
         // after access$600 has run.
-        if ((actionId == 0 || actionId == 6) && !LockScreenActivity.access$500(this.activity))
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) && !LockScreenActivity.access$500(this.activity))
         {
         	LockScreenActivity.access$600(this.activity);
             LockScreenActivity.access$400(this.activity).showNewPasswordField();

@@ -1,7 +1,9 @@
 package com.dordalor.im.app;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,11 +19,11 @@ public class LockScreenActivity$6 implements TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         boolean handled = false;
-        // Action ID 2 is IME_ACTION_GO; 0 covers hardware Enter.
-        if (actionId == 0 || actionId == 2)
+        // IME_ACTION_UNSPECIFIED covers hardware Enter.
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_GO)
         {
             // Hide the keyboard first, then sign in once it is gone
-            InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Created on the calling UI thread, so the result callback and performClick run there.
             Handler threadHandler = new Handler();
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0, new LockScreenActivity$6$1(this, threadHandler));
