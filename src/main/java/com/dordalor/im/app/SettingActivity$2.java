@@ -48,11 +48,11 @@ public class SettingActivity$2 implements DialogInterface.OnClickListener {
         }
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // The chooser lets the user pick an app under the title "Select Picture". The result
-        // arrives in this$0's onActivityResult with request code 888, which is how it is told
+        // arrives in this$0's onActivityResult under REQUEST_PICTURE, which is how it is told
         // apart from other requests.
-        this$0.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 888);
+        this$0.startActivityForResult(Intent.createChooser(intent, "Select Picture"), SettingActivity.REQUEST_PICTURE);
         // The dialog is closed right after the picker starts. The chosen image arrives later
         // through the activity, not here.
         dialogInterface.dismiss();

@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 public class SettingActivity extends PreferenceActivity {
     public static final String PREF_START_ON_BOOT = "pref_start_on_boot";
     public static final String PREF_CHAT_BACKGROUND = "pref_chat_background";
-    private static final int REQUEST_PICTURE = 888;
+    static final int REQUEST_PICTURE = 888;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
