@@ -2,6 +2,7 @@ package com.dordalor.im.app;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
@@ -40,8 +41,8 @@ public class SignInHelper$3 implements DialogInterface.OnClickListener {
         }
         // Implicit intent for the sync settings action. startActivity throws
         // ActivityNotFoundException if no activity handles it.
-        Intent intent = new Intent("android.settings.SYNC_SETTINGS");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Settings.ACTION_SYNC_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         this.this$0.mContext.startActivity(intent);
     }
 
