@@ -26,7 +26,7 @@ public class BootCompletedListener extends BroadcastReceiver {
         // The trail is written for every broadcast this receiver gets, before the action is
         // checked, so it stores the time of any delivery, not only boot.
         Debug.recordTrail(context, LAST_BOOT_TRAIL_TAG, now);
-        boolean enable = prefs.getBoolean("pref_start_on_boot", true);
+        boolean enable = prefs.getBoolean(SettingActivity.PREF_START_ON_BOOT, true);
 
         // Only the boot-completed action starts the service, and only while the start-on-boot
         // setting is on; other actions just record the trail.
