@@ -18,24 +18,24 @@ public class DummyActivity$2 implements DialogInterface.OnClickListener {
      * array, and init$body receives that value. The this$0 field still holds the original
      * argument.
      */
-    public DummyActivity$2(DummyActivity this$0) {
+    public DummyActivity$2(DummyActivity activity) {
         IncrementalChange instantChange = $change;
-        this.this$0 = this$0;
-        DummyActivity activity;
+        this.this$0 = activity;
+        DummyActivity bodyActivity;
         if (instantChange != null) {
-            Object[] r1 = new Object[2];
-            r1[0] = r1;
-            r1[1] = this$0;
-            Object[] obj = (Object[]) instantChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/app/DummyActivity;)Ljava/lang/Object;", r1);
-            activity = (DummyActivity) r1[1];
+            Object[] initArgs = new Object[2];
+            initArgs[0] = initArgs;
+            initArgs[1] = activity;
+            Object[] ctorArgs = (Object[]) instantChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/app/DummyActivity;)Ljava/lang/Object;", initArgs);
+            bodyActivity = (DummyActivity) initArgs[1];
             // The first element returned by init$args must be a String with a known hash, or
             // InstantReloadException is thrown.
-            checkInitTarget(obj);
+            checkInitTarget(ctorArgs);
         } else {
-            activity = this$0;
+            bodyActivity = activity;
         }
         if (instantChange != null) {
-            instantChange._access$dispatch("init$body.(Lcom/dordalor/im/app/DummyActivity$2;Lcom/dordalor/im/app/DummyActivity;)V", new Object[]{this, activity});
+            instantChange._access$dispatch("init$body.(Lcom/dordalor/im/app/DummyActivity$2;Lcom/dordalor/im/app/DummyActivity;)V", new Object[]{this, bodyActivity});
         }
     }
 
@@ -49,76 +49,76 @@ public class DummyActivity$2 implements DialogInterface.OnClickListener {
     }
 
     // Accepts only the constructor targets known to this class
-    private static void checkInitTarget(Object[] os) {
+    private static void checkInitTarget(Object[] args) {
         // Matching is by hashCode alone. A null first element throws NullPointerException.
-        String s = (String) os[0];
-        switch (s.hashCode()) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286:
             case 464156548:
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        s, Integer.valueOf(s.hashCode()), "com/dordalor/im/app/DummyActivity$2"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/app/DummyActivity$2"));
         }
     }
 
     /**
      * Gives reloaded code access to Object's own methods on this instance, since super cannot be
-     * used from another class. The selector s is matched by hashCode, and os carries the arguments
-     * in order.
+     * used from another class. The methodSignature is matched by hashCode, and args carries the
+     * arguments in order.
      */
-    public static Object access$super(DummyActivity$2 o, String s, Object... os) {
+    public static Object access$super(DummyActivity$2 instance, String methodSignature, Object... args) {
         try {
             Object result;
-            switch (s.hashCode()) {
+            switch (methodSignature.hashCode()) {
                 case -2128160755:
-                    result = o.super$toString();
+                    result = instance.super$toString();
                     break;
                 case -1600833221:
                     // Arguments are unboxed through Number, so any numeric box type works.
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
                     result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
+                    instance.super$finalize();
                     result = null;
                     break;
                 case -1166127280:
-                    o.super$notify();
+                    instance.super$notify();
                     result = null;
                     break;
                 case -1021472056:
-                    o.super$wait(((Number) os[0]).longValue());
+                    instance.super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
+                    instance.super$notifyAll();
                     result = null;
                     break;
                 case 201261558:
-                    result = o.super$getClass();
+                    result = instance.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
+                    instance.super$wait();
                     result = null;
                     break;
                 case 1403628309: {
-                    int hashCode = o.super$hashCode();
+                    int hashCode = instance.super$hashCode();
                     // Primitive results are boxed, and void calls return null.
                     result = new Integer(hashCode);
                     break;
                 }
                 case 1814730534: {
-                    boolean equals = o.super$equals(os[0]);
+                    boolean equals = instance.super$equals(args[0]);
                     result = new Boolean(equals);
                     break;
                 }
                 case 2025021518:
-                    result = o.super$clone();
+                    result = instance.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/dordalor/im/app/DummyActivity$2"));
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/dordalor/im/app/DummyActivity$2"));
             }
             return result;
         } catch (Throwable undeclared$) {
@@ -141,8 +141,8 @@ public class DummyActivity$2 implements DialogInterface.OnClickListener {
         return super.toString();
     }
 
-    private void super$wait(long p0, int p1) throws InterruptedException {
-        super.wait(p0, p1);
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
     }
 
     private void super$finalize() throws Throwable {
@@ -153,8 +153,8 @@ public class DummyActivity$2 implements DialogInterface.OnClickListener {
         super.notify();
     }
 
-    private void super$wait(long p0) throws InterruptedException {
-        super.wait(p0);
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
     }
 
     private void super$notifyAll() {
@@ -173,8 +173,8 @@ public class DummyActivity$2 implements DialogInterface.OnClickListener {
         return super.hashCode();
     }
 
-    private boolean super$equals(Object p0) {
-        return super.equals(p0);
+    private boolean super$equals(Object other) {
+        return super.equals(other);
     }
 
     private Object super$clone() throws CloneNotSupportedException {
