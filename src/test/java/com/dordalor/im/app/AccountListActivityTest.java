@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.provider.Imps;
 import com.dordalor.im.service.RemoteImService;
 
@@ -109,12 +111,12 @@ public class AccountListActivityTest {
         AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
         AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
         String[] states = accounts.getResources().getStringArray(R.array.connection_states);
-        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[2]));
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[ImConnection.LOGGED_IN]));
         assertTrue(((Checkable) AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin)).isChecked());
 
         AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
         AppHost.next(accounts);
-        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[0]));
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[ImConnection.DISCONNECTED]));
     }
 
     @Test
@@ -129,17 +131,17 @@ public class AccountListActivityTest {
     @Test
     public void bootStartsTheServiceOnlyWhenTheSettingIsOn() throws Exception {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().putBoolean("pref_start_on_boot", false).commit();
+        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().putBoolean(SettingActivity.PREF_START_ON_BOOT, false).commit();
         shadowOf(AppHost.app()).clearStartedServices();
         new BootCompletedListener().onReceive(AppHost.app(), boot);
         assertNull(shadowOf(AppHost.app()).getNextStartedService());
 
-        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().putBoolean("pref_start_on_boot", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().putBoolean(SettingActivity.PREF_START_ON_BOOT, true).commit();
         new BootCompletedListener().onReceive(AppHost.app(), boot);
         Intent started = shadowOf(AppHost.app()).getNextStartedService();
         assertEquals(RemoteImService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra(BootCompletedListener.BOOTFLAG, false));
-        assertFalse(AppHost.app().getSharedPreferences("trail", 0).getAll().isEmpty());
+        assertFalse(AppHost.app().getSharedPreferences("trail", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
@@ -154,6 +156,6 @@ public class AccountListActivityTest {
         new BootCompletedListener().onReceive(AppHost.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
         AppHost.deliverStartedService();
         String[] states = accounts.getResources().getStringArray(R.array.connection_states);
-        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[2]));
+        AppHost.waitFor(() -> rowText(R.id.account_status).equals(states[ImConnection.LOGGED_IN]));
     }
 }

@@ -151,7 +151,7 @@ public final class AppHost {
         addAccount(accounts, 0, user, password, "127.0.0.1");
         waitFor(() -> accountPosition(accounts, user) >= 0);
         accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_signin).performClick();
-        String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[2];
+        String signedIn = accounts.getResources().getStringArray(R.array.connection_states)[ImConnection.LOGGED_IN];
         try {
             waitFor(() -> connection(user) != null && connection(user).getState() == ImConnection.LOGGED_IN
                     && ((TextView) accountRow(accounts, accountPosition(accounts, user)).findViewById(R.id.account_status))

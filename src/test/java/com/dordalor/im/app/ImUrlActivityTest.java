@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.engine.ImConnection;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -58,11 +59,11 @@ public class ImUrlActivityTest {
         IImConnection alice = AppHost.signIn(accounts, "alice@localhost", "alicepass");
         AppHost.befriend(alice, AppHost.signIn(accounts, "bob@localhost", "bobpass"));
         alice.logout();
-        AppHost.waitFor(() -> alice.getState() == 0);
+        AppHost.waitFor(() -> alice.getState() == ImConnection.DISCONNECTED);
 
         Activity link = openLink("bob@localhost");
         press(AlertDialog.BUTTON_POSITIVE);
-        AppHost.waitFor(() -> alice.getState() == 2 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()
+        AppHost.waitFor(() -> alice.getState() == ImConnection.LOGGED_IN && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()
                 .toString().equals(link.getString(R.string.open_chat_with, "bob@localhost")));
         press(AlertDialog.BUTTON_POSITIVE);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(link).getNextStartedActivityForResult();
@@ -89,13 +90,13 @@ public class ImUrlActivityTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         link.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.waitFor(() -> alice.getState() == 5);
+        AppHost.waitFor(() -> alice.getState() == ImConnection.SUSPENDED);
         shadowOf(connectivity).setActiveNetworkInfo(network);
         link.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.waitFor(() -> alice.getState() == 2);
+        AppHost.waitFor(() -> alice.getState() == ImConnection.LOGGED_IN);
         // what the new sign-in told the screens has arrived once the sign-out that follows it is done
         alice.logout();
-        AppHost.waitFor(() -> alice.getState() == 0);
+        AppHost.waitFor(() -> alice.getState() == ImConnection.DISCONNECTED);
         AppHost.idle();
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
     }

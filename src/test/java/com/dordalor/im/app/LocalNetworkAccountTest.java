@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.dordalor.im.IChatSession;
 import com.dordalor.im.app.adapter.ChatListenerAdapter;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 import com.dordalor.im.engine.Message;
 import com.dordalor.im.provider.Imps;
@@ -55,13 +56,13 @@ public class LocalNetworkAccountTest {
         AppHost.addAccount(accounts, 3, "carol", "password", "");
         AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
         AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
-        AppHost.waitFor(() -> status(accounts).equals(accounts.getResources().getStringArray(R.array.connection_states)[2]));
+        AppHost.waitFor(() -> status(accounts).equals(accounts.getResources().getStringArray(R.array.connection_states)[ImConnection.LOGGED_IN]));
     }
 
     private static void signOut(AccountListActivity accounts) throws Exception {
         AppHost.accountRow(accounts, 0).findViewById(R.id.account_signin).performClick();
         AppHost.next(accounts);
-        AppHost.waitFor(() -> status(accounts).equals(accounts.getResources().getStringArray(R.array.connection_states)[0]));
+        AppHost.waitFor(() -> status(accounts).equals(accounts.getResources().getStringArray(R.array.connection_states)[ImConnection.DISCONNECTED]));
     }
 
     private static String status(AccountListActivity accounts) {
