@@ -8,17 +8,17 @@ import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
  * Shows or hides the layout R.id.emoji_box found under the view given to the constructor. That
- * view must contain it; otherwise ll is null and the first click throws NullPointerException.
+ * view must contain it; otherwise emojiBox is null and the first click throws NullPointerException.
  */
 public class EmojiButtonListener implements View.OnClickListener {
     public static transient volatile IncrementalChange $change;
-    public LinearLayout ll;
+    public LinearLayout emojiBox;
 
     public EmojiButtonListener(View view) {
         init$0(view);
     }
 
-    // Toggles the emoji box between visible (0) and gone (8).
+    // Toggles the emoji box between visible and gone.
     @Override
     public void onClick(View view) {
         // Read once so the dispatch test and the toggle below act on the same value.
@@ -27,10 +27,10 @@ public class EmojiButtonListener implements View.OnClickListener {
             // With a replacement installed, the toggle below is skipped entirely. The replacement
             // receives this listener and the clicked view.
             change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
-        } else if(this.ll.getVisibility() == 8) {
-            this.ll.setVisibility(0);
+        } else if(this.emojiBox.getVisibility() == View.GONE) {
+            this.emojiBox.setVisibility(View.VISIBLE);
         } else {
-            this.ll.setVisibility(8);
+            this.emojiBox.setVisibility(View.GONE);
         }
     }
 
@@ -116,12 +116,12 @@ public class EmojiButtonListener implements View.OnClickListener {
             change._access$dispatch("init$body.(Linfo/briletia/emoji/EmojiButtonListener;Landroid/view/View;)V",
                     new Object[]{this, view});
         } else {
-            // Reached only without a replacement. With one, ll keeps its default null unless the
+            // Reached only without a replacement. With one, emojiBox keeps its default null unless the
             // replacement sets it.
-            ll = null;
+            emojiBox = null;
             // findViewById searches the view and its descendants and returns null when there is no
             // match.
-            ll = (LinearLayout) view.findViewById(R.id.emoji_box);
+            emojiBox = (LinearLayout) view.findViewById(R.id.emoji_box);
         }
     }
 
