@@ -10,33 +10,33 @@ public class OtrDebugLogger {
     private static final String TAG = "Gibberbot.OTR";
     static public transient volatile IncrementalChange $change;
 
-    public static void log(String thestring)
+    public static void log(String message)
     {
         IncrementalChange localIncrementalChange = $change;
 
         // When $change is set, the call goes to it and nothing below runs.
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;)V", new Object[]{thestring});
+            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;)V", new Object[]{message});
             return;
         }
-        // Debug output needs both the flag and the tag enabled at level 3, which is Log.DEBUG.
+        // Debug output needs both the flag and the tag enabled at Log.DEBUG.
         if (Debug.DEBUG_ENABLED)
-            if (Log.isLoggable("Gibberbot.OTR", 3))
+            if (Log.isLoggable(TAG, Log.DEBUG))
         {
-            Log.d("Gibberbot.OTR", LogCleaner.clean(thestring));
+            Log.d(TAG, LogCleaner.clean(message));
         }
     }
 
-    public static void log(String thestring, Exception e)
+    public static void log(String message, Exception e)
     {
         IncrementalChange localIncrementalChange = $change;
 
         if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;Ljava/lang/Exception;)V", new Object[]{thestring, e});
+            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;Ljava/lang/Exception;)V", new Object[]{message, e});
             return;
         }
 
         // Errors skip both of those checks.
-        Log.e("Gibberbot.OTR", LogCleaner.clean(thestring), e);
+        Log.e(TAG, LogCleaner.clean(message), e);
     }
 }
