@@ -1,5 +1,7 @@
 package com.dordalor.im.app;
 
+import static com.dordalor.im.engine.Message.INCOMING;
+import static com.dordalor.im.engine.Message.OUTGOING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -144,8 +146,8 @@ public class OtrChatTest {
         assertTrue(otrSwitch(bobsChat).isChecked());
         send(alicesChat, "meet at noon");
         send(bobsChat, "fine by me");
-        AppHost.waitFor(() -> stored(bob, "meet at noon", 1) && stored(alice, "fine by me", 1));
-        assertTrue(stored(alice, "meet at noon", 0) && stored(bob, "fine by me", 0));
+        AppHost.waitFor(() -> stored(bob, "meet at noon", INCOMING) && stored(alice, "fine by me", INCOMING));
+        assertTrue(stored(alice, "meet at noon", OUTGOING) && stored(bob, "fine by me", OUTGOING));
         assertFalse(wire.contains("meet at noon") || wire.contains("fine by me"));
         assertTrue(wire.stream().filter(body -> body.startsWith("?OTR:")).count() >= 2);
 
@@ -153,7 +155,7 @@ public class OtrChatTest {
         AppHost.waitFor(() -> banners(R.string.otr_not_encrypted, alicesChat, bobsChat));
         assertFalse(otrSwitch(bobsChat).isChecked());
         send(bobsChat, "plain again");
-        AppHost.waitFor(() -> wire.contains("plain again") && stored(alice, "plain again", 1));
+        AppHost.waitFor(() -> wire.contains("plain again") && stored(alice, "plain again", INCOMING));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dordalor.im.app.adapter.ConnectionListenerAdapter;
 import com.dordalor.im.engine.Contact;
 import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
+import com.dordalor.im.engine.Message;
 import com.dordalor.im.engine.Presence;
 import com.dordalor.im.provider.Imps;
 
@@ -100,13 +101,13 @@ public class ConnectionAtWorkTest {
     public void messagesGoBothWaysAndReceiptsMarkDelivery() throws Exception {
         String hello = "hello bob " + System.nanoTime();
         alice.getChatSessionManager().createChatSession("bob@localhost").sendMessage(hello);
-        AppHost.waitFor(() -> message(bob, hello, 1, Imps.Messages.TYPE) == 1);
-        assertEquals(0, message(alice, hello, 0, Imps.Messages.TYPE));
-        AppHost.waitFor(() -> message(alice, hello, 0, Imps.Messages.IS_DELIVERED) == 1);
+        AppHost.waitFor(() -> message(bob, hello, Message.INCOMING, Imps.Messages.TYPE) == Message.INCOMING);
+        assertEquals(Message.OUTGOING, message(alice, hello, Message.OUTGOING, Imps.Messages.TYPE));
+        AppHost.waitFor(() -> message(alice, hello, Message.OUTGOING, Imps.Messages.IS_DELIVERED) == 1);
 
         String reply = "hello alice " + System.nanoTime();
         bob.getChatSessionManager().getChatSession("alice@localhost").sendMessage(reply);
-        AppHost.waitFor(() -> message(alice, reply, 1, Imps.Messages.TYPE) == 1);
+        AppHost.waitFor(() -> message(alice, reply, Message.INCOMING, Imps.Messages.TYPE) == Message.INCOMING);
     }
 
     @Test
