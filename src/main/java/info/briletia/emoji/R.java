@@ -78,25 +78,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    734883784: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R" }));
         }
     }
 
@@ -177,25 +177,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R$drawable;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R$drawable;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    861380136: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R$drawable" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R$drawable" }));
         }
     }
 
@@ -328,25 +328,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R$id;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R$id;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    -1191337371: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R$id" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R$id" }));
         }
     }
 
@@ -477,25 +477,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R$layout;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R$layout;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    -1590028428: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R$layout" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R$layout" }));
         }
     }
 
@@ -622,25 +622,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R$string;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R$string;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    790212827: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R$string" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R$string" }));
         }
     }
 
@@ -768,25 +768,25 @@ public final   class R  {
 
   
     private void initDispatch() {
-        IncrementalChange localIncrementalChange = $change;if (localIncrementalChange != null) {
+        IncrementalChange change = $change;if (change != null) {
                         Object[] initArgs = new Object[1];
                         initArgs[0] = initArgs;
-                        initArgsDispatch((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("init$body.(Linfo/briletia/emoji/R$style;)V", new Object[]{this});
+                        initArgsDispatch((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);} else {}if (change != null) {
+                        change._access$dispatch("init$body.(Linfo/briletia/emoji/R$style;)V", new Object[]{this});
                 }
   }
 
   
-    private void initArgsDispatch(Object[] paramArrayOfObject, InstantReloadException instantReloadException) {
-        String str = (String) paramArrayOfObject[0];
-        switch (str.hashCode()) {
+    private void initArgsDispatch(Object[] args, InstantReloadException instantReloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
                 case -1968665286: 
                 break;
                 case    -752025451: 
             initDispatch(); 
             break;
                 default: 
-            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/R$style" }));
+            throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/R$style" }));
         }
     }
 
