@@ -110,8 +110,8 @@ public final class Manifest {
   private void init$1(Object[] args, InstantReloadException e) {
     // args[0] must be a non-null String; anything else fails with ClassCastException or
     // NullPointerException before the switch.
-    String str = (String) args[0];
-    switch (str.hashCode()) {
+    String signature = (String) args[0];
+    switch (signature.hashCode()) {
     case -1968665286:
       break;
     case 708538153:
@@ -119,7 +119,7 @@ public final class Manifest {
       break;
     default:
       throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-          str, Integer.valueOf(str.hashCode()), "com/dordalor/im/Manifest"));
+          signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/Manifest"));
     }
   }
 
@@ -151,54 +151,54 @@ public final class Manifest {
     }
 
     // Dispatches a superclass method call selected by the hash of its signature.
-    public static Object access$super(permission permission1, String signature, Object... args) {
+    public static Object access$super(permission instance, String signature, Object... args) {
       try {
         Object result;
         switch (signature.hashCode()) {
         case -2128160755:
-          result = permission1.super$toString();
+          result = instance.super$toString();
           break;
         case -1600833221:
-          permission1.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+          instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
           result = null;
           break;
         case -1554832987:
-          permission1.super$finalize();
+          instance.super$finalize();
           result = null;
           break;
         case -1166127280:
-          permission1.super$notify();
+          instance.super$notify();
           result = null;
           break;
         case -1021472056:
-          permission1.super$wait(((Number) args[0]).longValue());
+          instance.super$wait(((Number) args[0]).longValue());
           result = null;
           break;
         case -712101345:
-          permission1.super$notifyAll();
+          instance.super$notifyAll();
           result = null;
           break;
         case 201261558:
-          result = permission1.super$getClass();
+          result = instance.super$getClass();
           break;
         case 244142972:
-          permission1.super$wait();
+          instance.super$wait();
           result = null;
           break;
         case 1403628309:
           {
-            int hashCode = permission1.super$hashCode();
+            int hashCode = instance.super$hashCode();
             result = new Integer(hashCode);
             break;
           }
         case 1814730534:
           {
-            boolean equals = permission1.super$equals(args[0]);
+            boolean equals = instance.super$equals(args[0]);
             result = new Boolean(equals);
             break;
           }
         case 2025021518:
-          result = permission1.super$clone();
+          result = instance.super$clone();
           break;
         default:
           throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
@@ -224,8 +224,8 @@ public final class Manifest {
     }
 
     private void init$1(Object[] args, InstantReloadException e) {
-      String str = (String) args[0];
-      switch (str.hashCode()) {
+      String signature = (String) args[0];
+      switch (signature.hashCode()) {
       case -1968665286:
         break;
       case 157235224:
@@ -233,7 +233,7 @@ public final class Manifest {
         break;
       default:
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-            str, Integer.valueOf(str.hashCode()), "com/dordalor/im/Manifest$permission"));
+            signature, Integer.valueOf(signature.hashCode()), "com/dordalor/im/Manifest$permission"));
       }
     }
 

@@ -93,8 +93,8 @@ public final class BuildConfig {
     }
 
     private void init$1(Object[] args, InstantReloadException e) {
-        String str = (String) args[0];
-        switch (str.hashCode()) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case 1914356966:
@@ -102,7 +102,7 @@ public final class BuildConfig {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/BuildConfig"));
+                        signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/BuildConfig"));
         }
     }
 

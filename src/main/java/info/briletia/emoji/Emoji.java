@@ -111,10 +111,10 @@ public class Emoji {
     }
 
     private void init$1(Object[] args, InstantReloadException e) {
-        String str = (String) args[0];
+        String signature = (String) args[0];
         // Switches on the hash alone. A null or non-String args[0] throws before any case is
         // tried.
-        switch (str.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case -917019108:
@@ -122,7 +122,7 @@ public class Emoji {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/Emoji"));
+                        signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/Emoji"));
         }
     }
 

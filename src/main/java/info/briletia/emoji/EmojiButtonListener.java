@@ -126,8 +126,8 @@ public class EmojiButtonListener implements View.OnClickListener {
     }
 
     private void init$1(Object[] args, InstantReloadException e) {
-        String str = (String) args[0];
-        switch (str.hashCode()) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case 1071075600:
@@ -136,7 +136,7 @@ public class EmojiButtonListener implements View.OnClickListener {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        str, Integer.valueOf(str.hashCode()), "info/briletia/emoji/EmojiButtonListener"));
+                        signature, Integer.valueOf(signature.hashCode()), "info/briletia/emoji/EmojiButtonListener"));
         }
     }
 

@@ -12,11 +12,11 @@ public class OtrDebugLogger {
 
     public static void log(String message)
     {
-        IncrementalChange localIncrementalChange = $change;
+        IncrementalChange change = $change;
 
         // When $change is set, the call goes to it and nothing below runs.
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;)V", new Object[]{message});
+        if (change != null) {
+            change._access$dispatch("log.(Ljava/lang/String;)V", new Object[]{message});
             return;
         }
         // Debug output needs both the flag and the tag enabled at Log.DEBUG.
@@ -29,10 +29,10 @@ public class OtrDebugLogger {
 
     public static void log(String message, Exception e)
     {
-        IncrementalChange localIncrementalChange = $change;
+        IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("log.(Ljava/lang/String;Ljava/lang/Exception;)V", new Object[]{message, e});
+        if (change != null) {
+            change._access$dispatch("log.(Ljava/lang/String;Ljava/lang/Exception;)V", new Object[]{message, e});
             return;
         }
 
