@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
+import android.text.format.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class CacheWordService extends Service {
     private void scheduleLock() {
         mHandler.removeCallbacks(mLockTask);
         if (mSecrets != null && mTimeoutMinutes > 0) {
-            mHandler.postDelayed(mLockTask, mTimeoutMinutes * 60000L);
+            mHandler.postDelayed(mLockTask, mTimeoutMinutes * DateUtils.MINUTE_IN_MILLIS);
         }
     }
 
