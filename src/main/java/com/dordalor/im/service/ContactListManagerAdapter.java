@@ -29,7 +29,7 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
             new RemoteListeners<ISubscriptionListener>();
 
     /** The selection of an address's row in Imps.Contacts or Imps.Chats. */
-    private static final String CONTACT = Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.USERNAME + "=?";
+    private static final String BY_ADDRESS = Imps.Contacts.ACCOUNT + "=? AND " + Imps.Contacts.USERNAME + "=?";
 
     ContactListManagerAdapter(Context context, ContactListManager manager, long providerId, long accountId) {
         mResolver = context.getContentResolver();
@@ -95,17 +95,17 @@ public class ContactListManagerAdapter extends IContactListManager.Stub
         ContentValues contact = new ContentValues();
         contact.put(Imps.Contacts.TYPE, Imps.Contacts.TYPE_NORMAL);
         contact.put(Imps.Contacts.SUBSCRIPTION_STATUS, 0);
-        mResolver.update(Imps.Contacts.CONTENT_URI, contact, CONTACT, args(address));
-        mResolver.delete(Imps.Chats.CONTENT_URI, CONTACT, args(address));
+        mResolver.update(Imps.Contacts.CONTENT_URI, contact, BY_ADDRESS, args(address));
+        mResolver.delete(Imps.Chats.CONTENT_URI, BY_ADDRESS, args(address));
     }
 
     @Override
     public void declineSubscription(String address) {
         mManager.declineSubscriptionRequest(Address.stripResource(address));
-        mResolver.delete(Imps.Contacts.CONTENT_URI, CONTACT + " AND " + Imps.Contacts.TYPE + "=?",
+        mResolver.delete(Imps.Contacts.CONTENT_URI, BY_ADDRESS + " AND " + Imps.Contacts.TYPE + "=?",
                 new String[] { String.valueOf(mAccountId), Address.stripResource(address),
                     String.valueOf(Imps.Contacts.TYPE_REQUEST) });
-        mResolver.delete(Imps.Chats.CONTENT_URI, CONTACT, args(address));
+        mResolver.delete(Imps.Chats.CONTENT_URI, BY_ADDRESS, args(address));
     }
 
     private String[] args(String address) {
