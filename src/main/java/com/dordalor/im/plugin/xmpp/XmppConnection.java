@@ -140,7 +140,7 @@ public class XmppConnection extends ImConnection {
         return mChatSessionManager;
     }
 
-    // Group chat (issue 7): the rooms live in XmppGroupChat.
+    // Group chat: the rooms live in XmppGroupChat.
     @Override
     public ChatSession joinGroupChat(String roomAddress) {
         return XmppGroupChat.join(mConnection, roomAddress);
