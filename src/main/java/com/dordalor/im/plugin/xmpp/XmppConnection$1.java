@@ -14,22 +14,22 @@ public class XmppConnection$1
   public static transient volatile IncrementalChange $change;
   public final XmppConnection xmppConnection;
   
-  public XmppConnection$1(XmppConnection paramXmppConnection)
+  public XmppConnection$1(XmppConnection connection)
   {
     IncrementalChange change = $change;
-    xmppConnection = paramXmppConnection;
-    XmppConnection connection = paramXmppConnection;
+    xmppConnection = connection;
+    XmppConnection dispatchedConnection = connection;
     if (change != null)
     {
       // Slot 0 holds the array itself, so init$args can read the arguments and also replace them
       // in place.
       Object[] args = new Object[2];
       args[0] = args;
-      args[1] = paramXmppConnection;
+      args[1] = connection;
       Object[] superArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)Ljava/lang/Object;", args);
       // init$args may have replaced args[1]. The value read back here goes only to init$body,
       // while the final field keeps the parameter assigned above.
-      connection = (XmppConnection)args[1];
+      dispatchedConnection = (XmppConnection)args[1];
       // the reloaded code names the constructor it expects to chain to
       String signature = (String)superArgs[0];
       int hash = signature.hashCode();
@@ -38,7 +38,7 @@ public class XmppConnection$1
       if ((hash != -1968665286) && (hash != -973225115)) {
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(hash), "com/dordalor/im/plugin/xmpp/XmppConnection$1"));
       }
-      change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/XmppConnection$1;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)V", new Object[] { this, connection });
+      change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/XmppConnection$1;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)V", new Object[] { this, dispatchedConnection });
     }
   }
   

@@ -20,22 +20,22 @@ public class XmppConnection$12
   public static transient volatile IncrementalChange $change;
   public final XmppConnection xmppConnection;
   
-  public XmppConnection$12(XmppConnection paramXmppConnection)
+  public XmppConnection$12(XmppConnection connection)
   {
     IncrementalChange change = $change;
-    xmppConnection = paramXmppConnection;
-    XmppConnection connection = paramXmppConnection;
+    xmppConnection = connection;
+    XmppConnection dispatchedConnection = connection;
     if (change != null)
     {
       // Slot 0 holds the array itself, so init$args can read the arguments and also replace them
       // in place.
       Object[] args = new Object[2];
       args[0] = args;
-      args[1] = paramXmppConnection;
+      args[1] = connection;
       Object[] superArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)Ljava/lang/Object;", args);
       // init$args may have replaced args[1]. The value read back here goes only to init$body; the
       // final field keeps the original parameter.
-      connection = (XmppConnection)args[1];
+      dispatchedConnection = (XmppConnection)args[1];
       // the reloaded code names the constructor it expects to chain to
       String signature = (String)superArgs[0];
       int hash = signature.hashCode();
@@ -44,7 +44,7 @@ public class XmppConnection$12
       if ((hash != -1515525643) && (hash != 1914060689)) {
         throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(hash), "com/dordalor/im/plugin/xmpp/XmppConnection$12"));
       }
-      change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/XmppConnection$12;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)V", new Object[] { this, connection });
+      change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/XmppConnection$12;Lcom/dordalor/im/plugin/xmpp/XmppConnection;)V", new Object[] { this, dispatchedConnection });
     }
   }
   
