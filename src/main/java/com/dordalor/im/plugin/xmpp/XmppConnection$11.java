@@ -1,7 +1,10 @@
 package com.dordalor.im.plugin.xmpp;
 
+import android.net.NetworkInfo;
+
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.dordalor.im.engine.ImConnection;
 
 /**
  * Runnable that restarts connection handling on the enclosing XmppConnection, guarded by two
@@ -66,14 +69,15 @@ public class XmppConnection$11
     if (change != null) {
       // Reloaded code replaces the whole body below, including its condition.
       change._access$dispatch("run.()V", new Object[] { this });
-    } else if ((XmppConnection.access$2300(xmppConnection) == 5) || (XmppConnection.access$2400(xmppConnection) == 4)) {
-      // Acts only when access$2300 returns 5 or access$2400 returns 4. Otherwise run does nothing
-      // and the connection is left untouched.
-      xmppConnection.debug("GB.XmppConnection", "network type changed");
-      // Order matters to callers of the state: the flag is cleared and state 1 is set before
+    } else if ((XmppConnection.access$2300(xmppConnection) == ImConnection.SUSPENDED) || (XmppConnection.access$2400(xmppConnection) == NetworkInfo.State.DISCONNECTED.ordinal())) {
+      // Acts only when access$2300 returns SUSPENDED or access$2400 returns the ordinal of
+      // NetworkInfo.State.DISCONNECTED. Otherwise run does nothing and the connection is left
+      // untouched.
+      xmppConnection.debug(XmppConnection.TAG, "network type changed");
+      // Order matters to callers of the state: the flag is cleared and LOGGING_IN is set before
       // access$2500 runs.
       XmppConnection.access$1202(xmppConnection, false);
-      xmppConnection.setState(1, null);
+      xmppConnection.setState(ImConnection.LOGGING_IN, null);
       XmppConnection.access$2500(xmppConnection);
     }
   }

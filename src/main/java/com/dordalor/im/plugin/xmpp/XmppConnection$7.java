@@ -2,10 +2,11 @@ package com.dordalor.im.plugin.xmpp;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.dordalor.im.engine.ImConnection;
 
 /**
- * Runnable bound to one connection. When run in state 5 it moves the connection to state 1 and
- * calls access$1300; in any other state it does nothing.
+ * Runnable bound to one connection. When run in state SUSPENDED it moves the connection to
+ * LOGGING_IN and calls access$1300; in any other state it does nothing.
  */
 public class XmppConnection$7
   implements Runnable
@@ -78,10 +79,10 @@ public class XmppConnection$7
     IncrementalChange change = $change;
     if (change != null) {
       change._access$dispatch("run.()V", new Object[] { this });
-    } else if (this.this$0.getState() == 5) {
-      this.this$0.debug("GB.XmppConnection", "reestablish");
-      // The state is already 1 when access$1300 runs.
-      this.this$0.setState(1, null);
+    } else if (this.this$0.getState() == ImConnection.SUSPENDED) {
+      this.this$0.debug(XmppConnection.TAG, "reestablish");
+      // The state is already LOGGING_IN when access$1300 runs.
+      this.this$0.setState(ImConnection.LOGGING_IN, null);
       XmppConnection.access$1300(this.this$0);
     }
   }

@@ -2,9 +2,10 @@ package com.dordalor.im.plugin.xmpp;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.dordalor.im.engine.ImConnection;
 
 /**
- * Runnable that suspends one connection. It sets state 5, passes false to access$1202, calls
+ * Runnable that suspends one connection. It sets SUSPENDED, passes false to access$1202, calls
  * access$1500, then calls quickShutdown on the object returned by access$800.
  */
 public class XmppConnection$8
@@ -82,14 +83,14 @@ public class XmppConnection$8
     }
     else
     {
-      this.this$0.debug("GB.XmppConnection", "suspend");
-      // Runs whatever the current state is. State 5 is the state that XmppConnection$7 requires
+      this.this$0.debug(XmppConnection.TAG, "suspend");
+      // Runs whatever the current state is. SUSPENDED is the state that XmppConnection$7 requires
       // before it acts.
-      this.this$0.setState(5, null);
+      this.this$0.setState(ImConnection.SUSPENDED, null);
       XmppConnection.access$1202(this.this$0, false);
       XmppConnection.access$1500(this.this$0);
-      // By the time quickShutdown is called, the state is already 5 and the other two calls have
-      // run.
+      // By the time quickShutdown is called, the state is already SUSPENDED and the other two
+      // calls have run.
       XmppConnection.access$800(this.this$0).quickShutdown();
     }
   }

@@ -92,7 +92,7 @@ public class XmppConnection$9
       change._access$dispatch("run.()V", new Object[] { this });
     } else {
       // The state is read when the task runs, not when it was created.
-      this.this$0.debug("GB.XmppConnection", "heartbeat state = " + this.this$0.getState());
+      this.this$0.debug(XmppConnection.TAG, "heartbeat state = " + this.this$0.getState());
       this.this$0.doHeartbeat(this.val$heartbeatInterval);
     }
   }
