@@ -82,7 +82,7 @@ public class XmppConnection$12
       // during the loop are consumed in the same pass.
       while (XmppConnection.access$700(xmppConnection).peek() != null)
       {
-        Presence presence = (Presence)XmppConnection.access$700(xmppConnection).pop();
+        Presence presence = XmppConnection.access$700(xmppConnection).pop();
         // Presences for which access$600 returns null are dropped. If all are dropped, listeners
         // still receive an empty array.
         Contact contact = XmppConnection.access$600(xmppConnection, presence);
