@@ -1,6 +1,7 @@
 package com.dordalor.im.plugin.xmpp;
 
 import com.android.tools.fd.runtime.IncrementalChange;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.engine.ImErrorInfo;
 
 import org.jivesoftware.smack.LLServiceStateListener;
@@ -29,31 +30,31 @@ public class LLXmppConnection$3 implements LLServiceStateListener {
     }
 
     /**
-     * On a plain close, state 5 is kept as it is. Any other state drops to 0 with no error.
-     * access$200 runs in both cases.
+     * On a plain close, SUSPENDED is kept as it is. Any other state drops to DISCONNECTED with no
+     * error. access$200 runs in both cases.
      */
     public void serviceClosed() {
         if($change instanceof IncrementalChange) {
              $change._access$dispatch("serviceClosed.()V", new Object[]{this});
         } else{
             LLXmppConnection.debug("Gibberbot.LLXmppConnection", "Service closed");
-            if (this.this$0.getState() != 5) {
-                this.this$0.setState(0, null);
+            if (this.this$0.getState() != ImConnection.SUSPENDED) {
+                this.this$0.setState(ImConnection.DISCONNECTED, null);
             }
             LLXmppConnection.access$200(this.this$0);
         }
     }
 
     /**
-     * An error close always sets state 0, with error code -1000 and the exception message, which
-     * may be null.
+     * An error close always sets DISCONNECTED, with error code -1000 and the exception message,
+     * which may be null.
      */
     public void serviceClosedOnError(Exception e) {
         if($change instanceof IncrementalChange) {
              $change._access$dispatch("serviceClosedOnError.(Ljava/lang/Exception;)V", new Object[]{this, e});
         } else{
             LLXmppConnection.debug("Gibberbot.LLXmppConnection", "Service closed on error");
-            this.this$0.setState(0, new ImErrorInfo(-1000, e.getMessage()));
+            this.this$0.setState(ImConnection.DISCONNECTED, new ImErrorInfo(-1000, e.getMessage()));
             LLXmppConnection.access$200(this.this$0);
         }
     }
@@ -61,12 +62,12 @@ public class LLXmppConnection$3 implements LLServiceStateListener {
     /**
      * A message with unknown origin is only logged as XML and is otherwise dropped.
      */
-    public void unknownOriginMessage(Message m) {
+    public void unknownOriginMessage(Message message) {
         if($change instanceof IncrementalChange) {
-             $change._access$dispatch("unknownOriginMessage.(Lorg/jivesoftware/smack/packet/Message;)V", new Object[]{this, m});
+             $change._access$dispatch("unknownOriginMessage.(Lorg/jivesoftware/smack/packet/Message;)V", new Object[]{this, message});
         } else{
             LLXmppConnection.debug("Gibberbot.LLXmppConnection", "This message has unknown origin:");
-            LLXmppConnection.debug("Gibberbot.LLXmppConnection", m.toXML());
+            LLXmppConnection.debug("Gibberbot.LLXmppConnection", message.toXML());
         }
     }
 }
