@@ -31,24 +31,24 @@ public class LLXmppConnection$5$1 implements LLMessageListener {
             String from = message.getFrom();
             ChatSession session = LLXmppConnection.access$600(this.this$1.this$0, from);
             // A delivery receipt is processed even when the message has no body.
-            DeliveryReceipts.DeliveryReceipt dr = (DeliveryReceipts.DeliveryReceipt) message.getExtension("received", "urn:xmpp:receipts");
-            if (dr != null) {
-                LLXmppConnection.debug("Gibberbot.LLXmppConnection", "got delivery receipt for " + dr.getId());
-                session.onMessageReceipt(dr.getId());
+            DeliveryReceipts.DeliveryReceipt receipt = (DeliveryReceipts.DeliveryReceipt) message.getExtension("received", DeliveryReceipts.NAMESPACE);
+            if (receipt != null) {
+                LLXmppConnection.debug("Gibberbot.LLXmppConnection", "got delivery receipt for " + receipt.getId());
+                session.onMessageReceipt(receipt.getId());
             }
             // Stanzas without a body, such as receipt-only ones, never reach onReceiveMessage.
             if (message.getBody() != null) {
-                com.dordalor.im.engine.Message rec = new com.dordalor.im.engine.Message(message.getBody());
-                rec.setTo(LLXmppConnection.access$700(this.this$1.this$0).getAddress());
-                rec.setFrom(session.getParticipant().getAddress());
+                com.dordalor.im.engine.Message received = new com.dordalor.im.engine.Message(message.getBody());
+                received.setTo(LLXmppConnection.access$700(this.this$1.this$0).getAddress());
+                received.setFrom(session.getParticipant().getAddress());
                 // The timestamp is the local time of arrival, not any time carried in the stanza.
-                rec.setDateTime(new Date());
-                rec.setType(1);
-                session.onReceiveMessage(rec);
+                received.setDateTime(new Date());
+                received.setType(com.dordalor.im.engine.Message.INCOMING);
+                session.onReceiveMessage(received);
                 // A receipt request is answered only for messages with a body. The reply is sent
                 // after the message is handed to the session, and before the session is marked as
                 // expecting receipts.
-                if (message.getExtension("request", "urn:xmpp:receipts") != null) {
+                if (message.getExtension("request", DeliveryReceipts.NAMESPACE) != null) {
                     LLXmppConnection.debug("Gibberbot.LLXmppConnection", "got delivery receipt request");
                     this.this$1.this$0.sendReceipt(message);
                     session.onReceiptsExpected();
