@@ -17,11 +17,11 @@ public class LLXmppConnection$1 implements Runnable {
     public final LLXmppConnection this$0;
     public final Message val$message;
 
-    public LLXmppConnection$1(LLXmppConnection this$0, Message paramMessage) {
+    public LLXmppConnection$1(LLXmppConnection this$0, Message message) {
         this.this$0  =  this$0;
-        this.val$message  =  paramMessage;
+        this.val$message  =  message;
         if($change instanceof IncrementalChange) {
-             $change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/LLXmppConnection$1;Lcom/dordalor/im/plugin/xmpp/LLXmppConnection;Lorg/jivesoftware/smack/packet/Message;)V", new Object[]{this, this$0, paramMessage});
+             $change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/LLXmppConnection$1;Lcom/dordalor/im/plugin/xmpp/LLXmppConnection;Lorg/jivesoftware/smack/packet/Message;)V", new Object[]{this, this$0, message});
         }
     }
 

@@ -22,9 +22,9 @@ public class LLXmppConnection$5 implements LLChatListener {
     /**
      * With $change unset, this method does nothing: an invalidated chat is ignored.
      */
-    public void chatInvalidated(LLChat lLChat) {
+    public void chatInvalidated(LLChat chat) {
         if($change instanceof IncrementalChange) {
-             $change._access$dispatch("chatInvalidated.(Lorg/jivesoftware/smack/LLChat;)V", new Object[]{this, lLChat});
+             $change._access$dispatch("chatInvalidated.(Lorg/jivesoftware/smack/LLChat;)V", new Object[]{this, chat});
         }
     }
 
