@@ -2,6 +2,7 @@ package com.dordalor.im.plugin.xmpp;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.dordalor.im.engine.Presence;
 import com.dordalor.im.plugin.PresenceMapping;
 
 import java.util.Map;
@@ -29,9 +30,9 @@ public class XmppPresenceMapping
     if (change != null) {
       return (int[])change._access$dispatch("getSupportedPresenceStatus.()[I", new Object[] { this });
     }
-    // Each of these codes round-trips to itself. For example, 1 gives online plus DISCREET, and
-    // getPresenceStatus(true, "DISCREET") gives 1 again.
-    return new int[] { 4, 1, 0 };
+    // Each of these codes round-trips to itself. For example, AWAY gives online plus DISCREET, and
+    // getPresenceStatus(true, "DISCREET") gives AWAY again.
+    return new int[] { Presence.AVAILABLE, Presence.AWAY, Presence.OFFLINE };
   }
   
   public boolean getOnlineStatus(int status)
@@ -40,8 +41,8 @@ public class XmppPresenceMapping
     if (change != null) {
       return ((Boolean)change._access$dispatch("getOnlineStatus.(I)Z", new Object[] { this, new Integer(status) })).booleanValue();
     }
-    // Any code other than 0 counts as online, including codes missing from the supported list.
-    return status != 0;
+    // Any code other than OFFLINE counts as online, including codes missing from the supported list.
+    return status != Presence.OFFLINE;
   }
   
   public String getUserAvaibility(int status)
@@ -50,16 +51,16 @@ public class XmppPresenceMapping
     if (change != null) {
       return (String)change._access$dispatch("getUserAvaibility.(I)Ljava/lang/String;", new Object[] { this, new Integer(status) });
     }
-    // Every code other than 0, 1 and 4 gives null.
+    // Every code other than OFFLINE, AWAY and AVAILABLE gives null.
     switch (status)
     {
     default: 
       return null;
-    case 1: 
+    case Presence.AWAY: 
       return "DISCREET";
-    case 0: 
+    case Presence.OFFLINE: 
       return "NOT_AVAILABLE";
-    case 4: 
+    case Presence.AVAILABLE: 
       return "AVAILABLE";
     }
   }
@@ -90,21 +91,21 @@ public class XmppPresenceMapping
       return ((Number)change._access$dispatch("getPresenceStatus.(ZLjava/lang/String;Ljava/util/Map;)I", new Object[] { this, new Boolean(onlineStatus), userAvailability, allValues })).intValue();
     }
     // Offline takes priority: when onlineStatus is false the availability string is ignored and
-    // the result is 0.
+    // the result is OFFLINE.
     if (!onlineStatus) {
-      return 0;
+      return Presence.OFFLINE;
     }
     // The constant is the receiver of equals, so a null availability is accepted and falls through
-    // to 4.
+    // to AVAILABLE.
     if ("NOT_AVAILABLE".equals(userAvailability)) {
-      return 2;
+      return Presence.DO_NOT_DISTURB;
     }
     if ("DISCREET".equals(userAvailability)) {
-      return 1;
+      return Presence.AWAY;
     }
-    // Online with null, AVAILABLE or any unrecognized string gives 4. For example, (true,
-    // "NOT_AVAILABLE") gives 2, a code that getSupportedPresenceStatus does not list.
-    return 4;
+    // Online with null, AVAILABLE or any unrecognized string gives AVAILABLE. For example, (true,
+    // "NOT_AVAILABLE") gives DO_NOT_DISTURB, a code that getSupportedPresenceStatus does not list.
+    return Presence.AVAILABLE;
   }
   
   // Used by Instant Run to continue construction with the constructor key returned by init$args.
