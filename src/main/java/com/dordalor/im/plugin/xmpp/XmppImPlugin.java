@@ -21,11 +21,11 @@ public class XmppImPlugin extends Service implements ImPlugin {
     @Override
     public IBinder onBind(Intent intent) {
     	// Read the volatile hook once so the null check and the dispatch use the same value.
-    	IncrementalChange localIncrementalChange = $change;
-    	if (localIncrementalChange != null) {
+    	IncrementalChange change = $change;
+    	if (change != null) {
     		// The descriptor string must match this method's exact signature, and the argument
     		// array starts with this.
-    		return (IBinder)localIncrementalChange._access$dispatch("onBind.(Landroid/content/Intent;)Landroid/os/IBinder;", new Object[] { this, intent });
+    		return (IBinder)change._access$dispatch("onBind.(Landroid/content/Intent;)Landroid/os/IBinder;", new Object[] { this, intent });
     	}
         return null;
     }
@@ -36,20 +36,20 @@ public class XmppImPlugin extends Service implements ImPlugin {
      * @see com.dordalor.im.plugin.ImPlugin#getProviderConfig()
      */
     public Map getProviderConfig() {
-    	IncrementalChange localIncrementalChange = $change;
-    	if (localIncrementalChange != null) {
-    		return (Map)localIncrementalChange._access$dispatch("getProviderConfig.()Ljava/util/Map;", new Object[] { this });
+    	IncrementalChange change = $change;
+    	if (change != null) {
+    		return (Map)change._access$dispatch("getProviderConfig.()Ljava/util/Map;", new Object[] { this });
     	}
     	// A new map on every call, so caller edits never carry over.
-    	HashMap hashMap = new HashMap();
-    	hashMap.put("im.protocol", "XMPP");
-    	hashMap.put("im.plugin.version", "0.1");
-    	hashMap.put("imps.host", "http://xmpp.org/services/");
+    	HashMap config = new HashMap();
+    	config.put("im.protocol", "XMPP");
+    	config.put("im.plugin.version", "0.1");
+    	config.put("imps.host", "http://xmpp.org/services/");
     	// Stored as the string "true", not a Boolean.
-    	hashMap.put("imps.support-user-defined-presence", "true");
-    	hashMap.put("imps.custom-presence-mapping",
+    	config.put("imps.support-user-defined-presence", "true");
+    	config.put("imps.custom-presence-mapping",
     			"com.dordalor.im.plugin.xmpp.XmppPresenceMapping");
-        return hashMap;
+        return config;
     }
 
     /*
@@ -58,14 +58,14 @@ public class XmppImPlugin extends Service implements ImPlugin {
      * @see com.dordalor.im.plugin.ImPlugin#getResourceMap()
      */
     public Map getResourceMap() {
-    	IncrementalChange localIncrementalChange = $change;
-    	if (localIncrementalChange != null) {
-    		return (Map)localIncrementalChange._access$dispatch("getResourceMap.()Ljava/util/Map;", new Object[] { this });
+    	IncrementalChange change = $change;
+    	if (change != null) {
+    		return (Map)change._access$dispatch("getResourceMap.()Ljava/util/Map;", new Object[] { this });
     	}
-    	HashMap hashMap = new HashMap();
+    	HashMap resources = new HashMap();
         // Both numbers are autoboxed to Integer, so lookups must use Integer keys, not Long or
         // String.
-        hashMap.put(318, 2131165525);
-        return hashMap;
+        resources.put(318, 2131165525);
+        return resources;
     }
 }
