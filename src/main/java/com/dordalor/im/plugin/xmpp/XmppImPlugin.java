@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.android.tools.fd.runtime.IncrementalChange;
+import com.dordalor.im.app.R;
 import com.dordalor.im.plugin.ImPlugin;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class XmppImPlugin extends Service implements ImPlugin {
     	HashMap resources = new HashMap();
         // Both numbers are autoboxed to Integer, so lookups must use Integer keys, not Long or
         // String.
-        resources.put(318, 2131165525);
+        resources.put(318, R.string.xmpp_provider_name);
         return resources;
     }
 }
