@@ -24,11 +24,11 @@ public final class GTalkOAuth2$1 implements AccountManagerCallback<Bundle> {
     public void run(final AccountManagerFuture<Bundle> accountManagerFuture) {
         // $change is read once into a local, so a concurrent swap cannot change the target between
         // the null check and the dispatch.
-        final IncrementalChange incrementalChange$ = $change;
-        if (incrementalChange$ != null) {
+        final IncrementalChange change = $change;
+        if (change != null) {
             // The argument array carries this first, then the original parameters, in signature
             // order.
-            incrementalChange$._access$dispatch("run.(Landroid/accounts/AccountManagerFuture;)V", new Object[]{this, accountManagerFuture});
+            change._access$dispatch("run.(Landroid/accounts/AccountManagerFuture;)V", new Object[]{this, accountManagerFuture});
         } else {
         }
     }
@@ -105,17 +105,17 @@ public final class GTalkOAuth2$1 implements AccountManagerCallback<Bundle> {
     }
 
     private void init$0() {
-        final IncrementalChange incrementalChange$ = $change;
-        if (incrementalChange$ != null) {
+        final IncrementalChange change = $change;
+        if (change != null) {
             final Object[] args = new Object[1];
             args[0] = args;
-            init$1((Object[]) incrementalChange$._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+            init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         } else {
         }
         // The args phase must run before the body phase, and only the body phase receives the
         // constructed instance.
-        if (incrementalChange$ != null) {
-            incrementalChange$._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/auth/GTalkOAuth2$1;)V", new Object[]{this});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/dordalor/im/plugin/xmpp/auth/GTalkOAuth2$1;)V", new Object[]{this});
         }
     }
 
