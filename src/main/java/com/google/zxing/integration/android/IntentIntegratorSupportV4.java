@@ -24,9 +24,9 @@ public final class IntentIntegratorSupportV4 extends IntentIntegrator {
     // The fragment must be non-null; the base class gets the activity it is attached to.
     super(fragment.getActivity());
 
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/google/zxing/integration/android/IntentIntegratorSupportV4;Landroid/support/v4/app/Fragment;)V", new Object[] { this, fragment });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/google/zxing/integration/android/IntentIntegratorSupportV4;Landroid/support/v4/app/Fragment;)V", new Object[] { this, fragment });
       return;
     }
 
@@ -35,9 +35,9 @@ public final class IntentIntegratorSupportV4 extends IntentIntegrator {
 
   @Override
   public void startActivityForResult(Intent intent, int code) {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("startActivityForResult.(Landroid/content/Intent;I)V", new Object[] { this, intent, new Integer(code) });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("startActivityForResult.(Landroid/content/Intent;I)V", new Object[] { this, intent, new Integer(code) });
       return;
     }
 

@@ -23,9 +23,9 @@ public final class IntentIntegratorV30 extends IntentIntegrator {
     // The fragment must be non-null; the base class gets its host activity.
     super(fragment.getActivity());
 
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("init$body.(Lcom/google/zxing/integration/android/IntentIntegratorV30;Landroid/app/Fragment;)V", new Object[] { this, fragment });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/google/zxing/integration/android/IntentIntegratorV30;Landroid/app/Fragment;)V", new Object[] { this, fragment });
       return;
     }
     this.fragment = fragment;
@@ -33,9 +33,9 @@ public final class IntentIntegratorV30 extends IntentIntegrator {
 
   @Override
   public void startActivityForResult(Intent intent, int code) {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
-      localIncrementalChange._access$dispatch("startActivityForResult.(Landroid/content/Intent;I)V", new Object[] { this, intent, new Integer(code) });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("startActivityForResult.(Landroid/content/Intent;I)V", new Object[] { this, intent, new Integer(code) });
       return;
     }
 
