@@ -2,6 +2,7 @@ package com.dordalor.im.app;
 
 import android.support.v4.view.ViewPager;
 
+import com.actionbarsherlock.app.ActionBar;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -86,23 +87,22 @@ implements ViewPager.OnPageChangeListener {
             this.lastPos = pos;
             // The menu may not exist yet, so group visibility is only changed once it does.
             if (NewChatActivity.access$200(this$0) != null) {
-                NewChatActivity.access$200(this$0).setGroupVisible(2131624190, true);
-                NewChatActivity.access$200(this$0).setGroupVisible(2131624196, false);
+                NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_chats, true);
+                NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_contacts, false);
             }
-            // Mode 0 is standard navigation. The other branch uses mode 1, list navigation, which
-            // shows the account spinner.
-            NewChatActivity.access$300(this$0).getActionBar().setNavigationMode(0);
+            // The other branch uses list navigation, which shows the account spinner.
+            NewChatActivity.access$300(this$0).getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
             return;
         }
         if (NewChatActivity.access$200(this$0) != null) {
-            NewChatActivity.access$200(this$0).setGroupVisible(2131624190, false);
-            NewChatActivity.access$200(this$0).setGroupVisible(2131624196, true);
-            NewChatActivity.access$200(this$0).setGroupVisible(2131624189, false);
-            NewChatActivity.access$200(this$0).setGroupVisible(2131624187, false);
-            NewChatActivity.access$200(this$0).setGroupVisible(2131624185, false);
+            NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_chats, false);
+            NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_contacts, true);
+            NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_chat_contact, false);
+            NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_chat_otr, false);
+            NewChatActivity.access$200(this$0).setGroupVisible(R.id.menu_group_chat_extra, false);
         }
-        NewChatActivity.access$400(this$0).getActionBar().setNavigationMode(1);
-        NewChatActivity.access$500(this$0).setBackgroundResource(2131558408);
+        NewChatActivity.access$400(this$0).getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+        NewChatActivity.access$500(this$0).setBackgroundResource(R.color.contact_list_background);
         this$0.setSpinnerState();
     }
 
