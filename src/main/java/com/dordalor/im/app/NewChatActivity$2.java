@@ -47,10 +47,9 @@ implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(this.this$0, AccountListActivity.class);
-        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-        // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The current task is cleared, so Back does not return
-        // here. Without NEW_TASK, CLEAR_TASK has no effect.
-        intent.setFlags(268468224);
+        // The current task is cleared, so Back does not return here. Without NEW_TASK, CLEAR_TASK
+        // has no effect.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.this$0.startActivity(intent);
     }
 

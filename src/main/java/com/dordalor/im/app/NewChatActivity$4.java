@@ -52,7 +52,7 @@ implements View.OnClickListener {
         Uri uri = Uri.parse("package:com.dordalor.im");
         // This only starts the system uninstall flow, which asks the user to confirm. Nothing is
         // removed by this call itself.
-        Intent intent = new Intent("android.intent.action.DELETE", uri);
+        Intent intent = new Intent(Intent.ACTION_DELETE, uri);
         // Started from the activity, so no NEW_TASK flag is needed. If nothing handles the intent,
         // startActivity throws ActivityNotFoundException.
         this.this$0.startActivity(intent);
