@@ -47,9 +47,9 @@ implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(this.this$0, SettingActivity.class);
-        // The enclosing activity's onActivityResult sees 7 as the request code for results from
-        // this screen.
-        this.this$0.startActivityForResult(intent, 7);
+        // The enclosing activity's onActivityResult sees REQUEST_SETTINGS as the request code for
+        // results from this screen.
+        this.this$0.startActivityForResult(intent, NewChatActivity.REQUEST_SETTINGS);
     }
 
     // Constructor reached from hot-swapped code; picks the target constructor by its signature hash.

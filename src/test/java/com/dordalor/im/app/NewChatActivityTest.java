@@ -172,7 +172,7 @@ public class NewChatActivityTest {
         assertEquals(AccountListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
         main.findViewById(R.id.menu_settings).performClick();
-        assertEquals(7, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        assertEquals(NewChatActivity.REQUEST_SETTINGS, shadowOf(main).getNextStartedActivityForResult().requestCode);
         main.findViewById(R.id.menu_uninstall).performClick();
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE + " package:com.dordalor.im", started.getAction() + " " + started.getDataString());
