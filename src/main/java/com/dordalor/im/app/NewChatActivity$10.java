@@ -11,8 +11,6 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 import com.dordalor.im.provider.Imps;
 
-import java.lang.reflect.Array;
-
 /**
  * Loads the IM providers that have an account and wires them into the action bar spinner.
  */
@@ -48,7 +46,7 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
         }
         // Only rows in the given category with a non-null account_username are loaded, ordered by
         // name. The category is bound as a selection argument.
-        return new CursorLoader(this$0, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.access$1600(), "category=? AND account_username NOT NULL", new String[]{"com.dordalor.im.IMPS_CATEGORY"}, "name ASC");
+        return new CursorLoader(this$0, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.access$1600(), "category=? AND account_username NOT NULL", new String[]{Imps.IMPS_CATEGORY}, "name ASC");
     }
 
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
@@ -59,12 +57,11 @@ implements LoaderManager.LoaderCallbacks<Cursor> {
         }
         // A null or empty cursor clears the ids and the spinner's cursor, as a reset does.
         if (cursor != null && cursor.getCount() > 0) {
-            int i;
             // One row per cursor row with two columns. For example, 3 providers give a 3x2 array.
-            this$0.mAccountIds = (Long[][])Array.newInstance(Long.class, new int[]{cursor.getCount(), 2});
+            this$0.mAccountIds = new Long[cursor.getCount()][2];
             cursor.moveToFirst();
             // Column 4 holds the active account id, column 0 the provider id.
-            for (i = 0; i < this$0.mAccountIds.length; ++i) {
+            for (int i = 0; i < this$0.mAccountIds.length; ++i) {
                 // Rows are copied in cursor order, which is also the spinner order. Navigation
                 // looks up ids by spinner position, so the two orders must match.
                 this$0.mAccountIds[i][0] = cursor.getLong(4);
