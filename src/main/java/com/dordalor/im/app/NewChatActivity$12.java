@@ -54,11 +54,11 @@ public class NewChatActivity$12 implements DialogInterface.OnClickListener {
     // Both lookups search val$textEntryView, not the activity. If an id is absent from that view,
     // findViewById returns null and getText throws NullPointerException.
     TextView roomView = (TextView) this.val$textEntryView
-        .findViewById(2131624034);
+        .findViewById(R.id.chat_room);
     // Empty text is passed on unchanged. Nothing here checks it.
     String chatRoom = roomView.getText().toString();
     TextView serverView = (TextView) this.val$textEntryView
-        .findViewById(2131624035);
+        .findViewById(R.id.chat_server);
     String chatServer = serverView.getText().toString();
     // The application object must be an ImApp, or this cast throws ClassCastException.
     this.this$0.startGroupChat(

@@ -56,12 +56,11 @@ public class NewChatActivity$14 implements Runnable {
     // The activity is the dialog's context. show() must be called on a thread with a Looper, so
     // whoever runs this must post it there.
     new AlertDialog.Builder(this.this$0).setTitle(
-        this.this$0.getString(2131165649))
+        this.this$0.getString(R.string.subscription_prompt_title))
         .setMessage(
-            this.this$0.getString(2131165648,
-                new Object[] { this.val$subFrom }))
-        .setPositiveButton(2131165345, new NewChatActivity$14$2(this))
-        .setNegativeButton(2131165405, new NewChatActivity$14$1(this)).create()
+            this.this$0.getString(R.string.subscription_prompt, this.val$subFrom))
+        .setPositiveButton(R.string.approve, new NewChatActivity$14$2(this))
+        .setNegativeButton(R.string.decline, new NewChatActivity$14$1(this)).create()
         .show();
   }
 
