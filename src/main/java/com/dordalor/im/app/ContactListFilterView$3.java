@@ -19,7 +19,7 @@ public class ContactListFilterView$3
   {
     // The four labels must stay in this order, since ContactListFilterView$3$1 maps the chosen
     // index 0 to 3 onto its actions.
-    new AlertDialog.Builder(ContactListFilterView.access$200(this.this$0)).setItems(new String[] { ContactListFilterView.access$200(this.this$0).getString(2131165396), ContactListFilterView.access$200(this.this$0).getString(2131165485), ContactListFilterView.access$200(this.this$0).getString(2131165503), ContactListFilterView.access$200(this.this$0).getString(2131165481) }, new ContactListFilterView$3$1(this, position)).create().show();
+    new AlertDialog.Builder(ContactListFilterView.access$200(this.this$0)).setItems(new String[] { ContactListFilterView.access$200(this.this$0).getString(R.string.view_profile), ContactListFilterView.access$200(this.this$0).getString(R.string.menu_edit_nickname), ContactListFilterView.access$200(this.this$0).getString(R.string.menu_remove_contact), ContactListFilterView.access$200(this.this$0).getString(R.string.menu_block_contact) }, new ContactListFilterView$3$1(this, position)).create().show();
     // Returning true consumes the long press, so no item click follows it.
     return true;
   }

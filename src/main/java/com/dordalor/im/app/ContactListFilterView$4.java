@@ -24,7 +24,7 @@ public class ContactListFilterView$4
   {
     dialog.dismiss();
     // The view must contain an EditText with this id, or this line throws.
-    String newNickname = ((EditText)this.val$view.findViewById(2131624033)).getText().toString();
+    String newNickname = ((EditText)this.val$view.findViewById(R.id.nickname_edit)).getText().toString();
     // The text is read now, but the update runs 500 ms later on the calling thread's looper, after
     // the dismiss above.
     new Handler().postDelayed(new ContactListFilterView$4$1(this, newNickname), 500L);

@@ -28,7 +28,7 @@ public class ContactListFilterView$5
       // Zero means success. Any other code becomes alert text through ErrorResUtils, using the
       // code and the address.
       if (res != 0) {
-        ContactListFilterView.access$600(this.this$0).showAlert(2131165423, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
+        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
       }
       return;
     }

@@ -35,7 +35,7 @@ public class ContactListFilterView$6
       // A nonzero result from blockContact is reported through ErrorResUtils with the address.
       // Zero shows nothing.
       if (res != 0) {
-        ContactListFilterView.access$600(this.this$0).showAlert(2131165423, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
+        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
       }
       return;
     }
