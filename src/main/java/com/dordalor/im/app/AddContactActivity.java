@@ -40,9 +40,9 @@ public class AddContactActivity extends Activity {
         String address = mAddress.getText().toString().trim();
         try {
             IImConnection conn = mApp.getConnection(Imps.Account.getProviderId(getContentResolver(), mAccountId));
-            int res = conn.getContactListManager().addContact(address);
-            if (res != 0) {
-                mHandler.showAlert(R.string.error_title, ErrorResUtils.getErrorRes(getResources(), res, address));
+            int errorCode = conn.getContactListManager().addContact(address);
+            if (errorCode != 0) {
+                mHandler.showAlert(R.string.error_title, ErrorResUtils.getErrorRes(getResources(), errorCode, address));
                 return;
             }
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_ADDRESS, address));

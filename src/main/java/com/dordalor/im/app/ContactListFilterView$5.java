@@ -24,11 +24,11 @@ public class ContactListFilterView$5
     try
     {
       IContactListManager manager = ContactListFilterView.access$500(this.this$0).getContactListManager();
-      int res = manager.removeContact(this.val$address);
+      int errorCode = manager.removeContact(this.val$address);
       // Zero means success. Any other code becomes alert text through ErrorResUtils, using the
       // code and the address.
-      if (res != 0) {
-        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
+      if (errorCode != 0) {
+        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), errorCode, this.val$address));
       }
       return;
     }

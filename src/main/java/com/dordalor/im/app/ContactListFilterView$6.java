@@ -31,11 +31,11 @@ public class ContactListFilterView$6
         manager.unBlockContact(this.val$address);
         return;
       }
-      int res = manager.blockContact(this.val$address);
+      int errorCode = manager.blockContact(this.val$address);
       // A nonzero result from blockContact is reported through ErrorResUtils with the address.
       // Zero shows nothing.
-      if (res != 0) {
-        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), res, this.val$address));
+      if (errorCode != 0) {
+        ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), errorCode, this.val$address));
       }
       return;
     }

@@ -118,9 +118,9 @@ public class ContactListFilterView extends LinearLayout {
 
     void setContactNickname(String address, String nickname) {
         try {
-            int res = mConn.getContactListManager().setContactName(address, nickname);
-            if (res != 0) {
-                mHandler.showAlert(R.string.error_title, ErrorResUtils.getErrorRes(getResources(), res, address));
+            int errorCode = mConn.getContactListManager().setContactName(address, nickname);
+            if (errorCode != 0) {
+                mHandler.showAlert(R.string.error_title, ErrorResUtils.getErrorRes(getResources(), errorCode, address));
             }
         } catch (RemoteException e) {
             mHandler.showServiceErrorAlert(e.getLocalizedMessage());
