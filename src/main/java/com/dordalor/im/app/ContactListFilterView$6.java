@@ -37,7 +37,6 @@ public class ContactListFilterView$6
       if (errorCode != 0) {
         ContactListFilterView.access$600(this.this$0).showAlert(R.string.error_title, ErrorResUtils.getErrorRes(this.this$0.getResources(), errorCode, this.val$address));
       }
-      return;
     }
     catch (RemoteException e)
     {
