@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordalor.im.IImConnection;
+import com.dordalor.im.engine.ImConnection;
 import com.dordalor.im.provider.Imps;
 
 /** The contacts of one account (extra "accountId"): search, hide offline, tap to chat, long-press menu. */
@@ -66,7 +67,7 @@ public class ContactListActivity extends Activity implements ContactListFilterVi
     /** Forgets the account's last connection state, before a new connection is made. */
     void clearConnectionStatus() {
         ContentValues values = new ContentValues();
-        values.put(Imps.Account.CONNECTION_STATUS, 0);
+        values.put(Imps.Account.CONNECTION_STATUS, ImConnection.DISCONNECTED);
         values.putNull(Imps.Account.CONNECTION_ERROR);
         getContentResolver().update(ContentUris.withAppendedId(Imps.Account.CONTENT_URI, mAccountId), values, null, null);
     }
