@@ -23,8 +23,8 @@ import com.dordalor.im.provider.Imps;
 /** The contacts of one account (extra "accountId"): search, hide offline, tap to chat, long-press menu. */
 public class ContactListActivity extends Activity implements ContactListFilterView.ContactListListener {
     static final String EXTRA_ACCOUNT_ID = "accountId";
-    private static final int MENU_ADD_CONTACT = 1;
-    private static final int MENU_BLOCKED_CONTACTS = 2;
+    static final int MENU_ADD_CONTACT = 1;
+    static final int MENU_BLOCKED_CONTACTS = 2;
 
     boolean mDestroyed;
     ImApp mApp;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,7 +54,7 @@ public class ContactListActivityTest {
 
     private int position(String address) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (((android.database.Cursor) list.getItemAtPosition(i)).getString(1).equals(address)) {
+            if (((Cursor) list.getItemAtPosition(i)).getString(ContactListTreeAdapter.COLUMN_USERNAME).equals(address)) {
                 return i;
             }
         }
@@ -151,7 +152,7 @@ public class ContactListActivityTest {
         alice.getContactListManager().blockContact("bob@localhost");
         AppHost.waitFor(() -> AppHost.queryInt(Imps.Contacts.CONTENT_URI, Imps.Contacts.BLOCKED, Imps.Contacts.USERNAME
                 + "=? AND " + Imps.Contacts.ACCOUNT + "=?", "bob@localhost", AppHost.account(alice)) == 1);
-        shadowOf(contacts).clickMenuItem(2);
+        shadowOf(contacts).clickMenuItem(ContactListActivity.MENU_BLOCKED_CONTACTS);
         BlockedContactsActivity blocked = AppHost.next(contacts);
         AppHost.waitFor(() -> blocked.getListView().getAdapter().getCount() == 1);
         blocked.getListView().performItemClick(null, 0, 0);
@@ -162,7 +163,7 @@ public class ContactListActivityTest {
     @Test
     public void addContactSendsTheRequestOnceTheAddressIsTyped() throws Exception {
         String carol = AppHost.newXmppUser();
-        shadowOf(contacts).clickMenuItem(1);
+        shadowOf(contacts).clickMenuItem(ContactListActivity.MENU_ADD_CONTACT);
         Activity add = AppHost.next(contacts);
         assertFalse(add.findViewById(R.id.invite).isEnabled());
         ((EditText) add.findViewById(R.id.email)).setText(carol);

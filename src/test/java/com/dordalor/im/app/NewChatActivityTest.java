@@ -91,7 +91,7 @@ public class NewChatActivityTest {
     private void chatWithBob() throws Exception {
         ListView list = (ListView) main.findViewById(R.id.filteredList);
         int row = 0;
-        while (!((Cursor) list.getItemAtPosition(row)).getString(1).equals(BOB)) {
+        while (!((Cursor) list.getItemAtPosition(row)).getString(ContactListTreeAdapter.COLUMN_USERNAME).equals(BOB)) {
             row++;
         }
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
