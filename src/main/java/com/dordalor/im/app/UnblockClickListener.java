@@ -3,7 +3,6 @@ package com.dordalor.im.app;
 import android.content.DialogInterface;
 import android.os.RemoteException;
 
-import com.dordalor.im.IContactListManager;
 import com.dordalor.im.IImConnection;
 
 /**
@@ -28,8 +27,7 @@ class UnblockClickListener implements DialogInterface.OnClickListener {
         // error alert.
         try {
             // Unblock current contact.
-            IContactListManager clm = conn.getContactListManager();
-            clm.unBlockContact(action.mUserName);
+            conn.getContactListManager().unBlockContact(action.mUserName);
         } catch (RemoteException e) {
             action.activity.mHandler.showServiceErrorAlert(e.getMessage());
         }
