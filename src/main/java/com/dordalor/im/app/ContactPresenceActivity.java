@@ -31,10 +31,10 @@ public class ContactPresenceActivity extends Activity {
             ((TextView) findViewById(R.id.contact_name)).setText(cursor.getString(0));
             ((TextView) findViewById(R.id.contact_address)).setText(cursor.getString(1));
             int status = cursor.getInt(2);
-            String text = cursor.getString(3);
+            String customStatus = cursor.getString(3);
             ((TextView) findViewById(R.id.contact_status)).setText(getString(status == Presence.OFFLINE
                     ? R.string.presence_offline : status == Presence.AVAILABLE ? R.string.presence_available
-                    : R.string.presence_away) + (text == null ? "" : " · " + text));
+                    : R.string.presence_away) + (customStatus == null ? "" : " · " + customStatus));
             mAddress = cursor.getString(1);
             mProviderId = cursor.getLong(4);
         }
