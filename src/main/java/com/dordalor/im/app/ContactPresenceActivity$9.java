@@ -83,10 +83,6 @@ public class ContactPresenceActivity$9 implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         IncrementalChange change = $change;
-        EditText eiQuestion;
-        EditText eiAnswer;
-        String question;
-        String answer;
         if (change != null) {
             // The int is boxed because dispatch takes only an Object array.
             change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V",
@@ -94,10 +90,10 @@ public class ContactPresenceActivity$9 implements DialogInterface.OnClickListene
         } else {
             // The dialog view must contain both ids as EditTexts. A missing id gives null, and
             // getText then throws NullPointerException. The button index is not used.
-            eiQuestion = (EditText) this.val$viewSmp.findViewById(R.id.smpQuestion);
-            eiAnswer = (EditText) this.val$viewSmp.findViewById(R.id.smpAnswer);
-            question = eiQuestion.getText().toString();
-            answer = eiAnswer.getText().toString();
+            EditText questionField = (EditText) this.val$viewSmp.findViewById(R.id.smpQuestion);
+            EditText answerField = (EditText) this.val$viewSmp.findViewById(R.id.smpAnswer);
+            String question = questionField.getText().toString();
+            String answer = answerField.getText().toString();
             // Empty fields are passed on as empty strings, with no trimming or check here.
             ContactPresenceActivity.access$500(this.this$0, question, answer);
         }
