@@ -88,7 +88,7 @@ public class ContactListActivity$1 implements Runnable {
             // The views receive mConn even when it is still null after a failed create.
             this.this$0.mFilterView.setConnection(this.this$0.mConn);
             this.this$0.mContactListView.setConnection(this.this$0.mConn);
-            this.this$0.mContactListView.setHideOfflineContacts(this.this$0.mGlobalSettingMap.getHideOfflineContacts());
+            this.this$0.mContactListView.setHideOfflineContacts(this.this$0.mGlobalSettings.getHideOfflineContacts());
         }
     }
 

@@ -68,9 +68,9 @@ public class ContactListActivity$2 implements Observer {
         }
         // After the activity is destroyed, updates are ignored and no view is touched.
         if (!this.this$0.mDestroyed) {
-            // The setting is re-read from mGlobalSettingMap on each call rather than taken from
+            // The setting is re-read from mGlobalSettings on each call rather than taken from
             // updateData.
-            this.this$0.mContactListView.setHideOfflineContacts(this.this$0.mGlobalSettingMap.getHideOfflineContacts());
+            this.this$0.mContactListView.setHideOfflineContacts(this.this$0.mGlobalSettings.getHideOfflineContacts());
         }
     }
 

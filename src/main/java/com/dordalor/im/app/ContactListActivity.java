@@ -33,7 +33,7 @@ public class ContactListActivity extends Activity implements ContactListFilterVi
     IImConnection mConn;
     ContactListFilterView mFilterView;
     ContactListFilterView mContactListView;
-    GlobalSettings mGlobalSettingMap;
+    GlobalSettings mGlobalSettings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class ContactListActivity extends Activity implements ContactListFilterVi
         SearchViewCompat.setOnQueryTextListener(search, new ContactListActivity$3(this));
         ((ViewGroup) findViewById(R.id.search_box)).addView(search);
 
-        mGlobalSettingMap = new GlobalSettings(PreferenceManager.getDefaultSharedPreferences(this));
-        mGlobalSettingMap.addObserver(new ContactListActivity$2(this));
+        mGlobalSettings = new GlobalSettings(PreferenceManager.getDefaultSharedPreferences(this));
+        mGlobalSettings.addObserver(new ContactListActivity$2(this));
         mApp.startImServiceIfNeed(false);
         mApp.callWhenServiceConnected(new Handler(), new ContactListActivity$1(this));
     }
@@ -59,7 +59,7 @@ public class ContactListActivity extends Activity implements ContactListFilterVi
     @Override
     protected void onDestroy() {
         mDestroyed = true;
-        mGlobalSettingMap.close();
+        mGlobalSettings.close();
         mFilterView.setConnection(null);
         super.onDestroy();
     }
